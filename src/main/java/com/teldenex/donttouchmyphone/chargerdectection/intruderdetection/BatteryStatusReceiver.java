@@ -1,0 +1,45 @@
+package com.teldenex.donttouchmyphone.chargerdectection.intruderdetection;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+
+// Filename: BatteryStatusReceiver.java
+class BatteryStatusReceiver extends BroadcastReceiver
+{
+
+    /**
+     * Supplies the player and the alarm and notification calls.
+     */
+    final Batteryfullnotification service;
+
+        BatteryStatusReceiver(Batteryfullnotification batteryfullnotification)
+        {
+       
+    	 service = batteryfullnotification;
+        }
+
+	
+	//calls when broadcast receives
+    @Override
+    public void onReceive(Context context, Intent intent)
+    {
+        // Acts only on battery-changed broadcasts with status 5. A missing status reads as
+        // Integer.MIN_VALUE and is ignored.
+        if(intent != null && Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction()) && intent.getIntExtra("status", 0x80000000) == 5) //if device in fully charged state
+        {
+            // Repeated broadcasts while the alarm sounds only push stream 3, the music stream,
+            // back to maximum rather than restarting the alarm.
+            if(service.player.isPlaying())  //if alarm is running
+            {
+                AudioManager audiomanager = (AudioManager)service.getSystemService(Context.AUDIO_SERVICE);
+                audiomanager.setStreamVolume(3, audiomanager.getStreamMaxVolume(3), 0); //set volume of alarm at maximum
+            } else
+            {
+            	service.playAlarm();  //playing alarm
+                service.showNotification(); //showing notification
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.teldenex.donttouchmyphone.chargerdectection.intruderdetection;
+
+import android.view.View;
+
+// Filename: DialogDismissListener.java
+class DialogDismissListener
+    implements android.view.View.OnClickListener
+{
+
+    final MainActivity activity; //main activity
+
+    final androidx.appcompat.app.l dialog; //dialog
+
+    DialogDismissListener(MainActivity mainactivity, androidx.appcompat.app.l alertdialog)
+    {
+        activity = mainactivity;
+        dialog = alertdialog;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // Closes only the dialog. The activity keeps running.
+        dialog.dismiss(); //dismiss dialog.
+    }
+}

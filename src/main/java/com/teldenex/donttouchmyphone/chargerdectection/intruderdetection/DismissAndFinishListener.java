@@ -1,0 +1,29 @@
+package com.teldenex.donttouchmyphone.chargerdectection.intruderdetection;
+
+import android.view.View;
+
+// Filename: DismissAndFinishListener.java
+class DismissAndFinishListener
+    implements android.view.View.OnClickListener
+{
+
+    final MainActivity activity; //main activity
+
+    final androidx.appcompat.app.l dialog; //dialog
+
+    DismissAndFinishListener(MainActivity mainactivity, androidx.appcompat.app.l alertdialog)
+    {
+        activity = mainactivity;
+        dialog = alertdialog;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // Dismissing before finish avoids a leaked-window error from a dialog still attached to a
+        // destroyed activity.
+        dialog.dismiss(); //dismiss dialog
+        activity.finish(); //close app
+    }
+
+}

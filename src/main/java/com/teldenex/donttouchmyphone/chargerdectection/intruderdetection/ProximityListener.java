@@ -1,0 +1,40 @@
+package com.teldenex.donttouchmyphone.chargerdectection.intruderdetection;
+
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.media.AudioManager;
+
+/**
+ * Sounds the alarm and shows its notification when the proximity sensor reports something close.
+ */
+class ProximityListener
+        implements SensorEventListener {
+    final Proximitysensor service;
+
+    ProximityListener(Proximitysensor proximitysensor) {
+        this.service = proximitysensor;
+    }
+
+    @Override
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
+    }
+
+    @Override
+    public void onSensorChanged(SensorEvent sensorEvent) {
+        // Only an exact reading of 0 counts as near. Any other distance, however small, is
+        // ignored.
+        if (sensorEvent.values[0] == 0.0f) {
+            // If the alarm is already playing, a later near reading only restores full
+            // music-stream volume.
+            if (this.service.mediaPlayer.isPlaying()) {
+                AudioManager audioManager = (AudioManager) this.service.getSystemService("audio");
+                int maxVolume = audioManager.getStreamMaxVolume(3);
+                audioManager.setStreamVolume(3, maxVolume, 0);
+            } else {
+                this.service.playAlarm();
+                this.service.showAlarmNotification();
+            }
+        }
+    }
+}

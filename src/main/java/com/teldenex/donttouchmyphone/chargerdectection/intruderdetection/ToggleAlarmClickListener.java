@@ -1,0 +1,47 @@
+package com.teldenex.donttouchmyphone.chargerdectection.intruderdetection;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.teldenex.intruderdetection.mobilesecurity.donttouchmyphone.R;
+
+// Filename: ToggleAlarmClickListener.java
+class ToggleAlarmClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final MainActivity activity; //main activity
+
+    ToggleAlarmClickListener(MainActivity mainactivity)
+    {
+        activity = mainactivity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // "thieftecttt" equal to 1 means detection is on, so the button opens the gallery. Any
+        // other value activates detection instead.
+        if(activity.preferences.getInt("thieftecttt", 0) == 1) //toggling gallery and thief detecttion 
+        {
+            // When b() returns true, c() is called and GalleryAdListener opens the gallery later.
+            // Otherwise the gallery opens directly.
+            if(activity.interstitialAd.b())
+            {
+                activity.interstitialAd.c();
+            } else
+            {
+                Intent intent = new Intent(activity, Photogrid.class);  //opening photo grid activity
+                activity.startActivity(intent);
+                activity.galleryButton.setImageResource(R.drawable.gallery);  //changing image
+                activity.loadInterstitial();
+            }
+            // The listener is attached after c() has already been called.
+            activity.interstitialAd.setAdListener(new GalleryAdListener(this));
+        } else
+        {
+        	activity.activateThiefDetection(); //if thief detection not activated then activate it
+            activity.galleryButton.setImageResource(R.drawable.activate);
+        }
+    }
+}
