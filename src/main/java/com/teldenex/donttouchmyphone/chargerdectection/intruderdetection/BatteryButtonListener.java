@@ -22,12 +22,12 @@ class BatteryButtonListener implements View.OnClickListener {
     public void onClick(View view) {
         // On the first press the feature is marked on (light1=2, light11=1) and a countdown dialog
         // is shown. The service starts only when the timer finishes.
-        if (activity.preferences.getInt("light1", 1) == 1) {
-            activity.lightIcon.setImageResource(R.drawable.lighttttttttsel);
-            activity.preferencesEditor.putInt("light1", 2);
-            activity.preferencesEditor.putInt("light11", 1);
-            activity.preferencesEditor.apply();
-            activity.preferencesEditor.commit();
+        if (activity.prefs2.getInt("light1", 1) == 1) {
+            activity.lightImage.setImageResource(R.drawable.lighttttttttsel);
+            activity.editor.putInt("light1", 2);
+            activity.editor.putInt("light11", 1);
+            activity.editor.apply();
+            activity.editor.commit();
 
             Dialog dialog = new Dialog(activity, R.style.NewDialog);
             dialog.setContentView(R.layout.timerdialog);
@@ -41,13 +41,13 @@ class BatteryButtonListener implements View.OnClickListener {
             // them.
             activity.timerText = (TextView) dialog.findViewById(R.id.timmming);
             activity.waitingText = (TextView) dialog.findViewById(R.id.waitingdialog);
-            activity.countDownTimer = new BatteryNotificationTimer(this, activity.countdownMillis, 1000, dialog).start();
+            activity.countDownTimer = new BatteryNotificationTimer(this, activity.delayMillis, 1000, dialog).start();
         } else {
             // If the feature is already on, record which button was pressed (1 = battery) and show
             // dialog 2 instead.
-            activity.preferencesEditor.putInt("clicked", 1);
-            activity.preferencesEditor.apply();
-            activity.preferencesEditor.commit();
+            activity.editor.putInt("clicked", 1);
+            activity.editor.apply();
+            activity.editor.commit();
             activity.showDialog(2);
         }
     }

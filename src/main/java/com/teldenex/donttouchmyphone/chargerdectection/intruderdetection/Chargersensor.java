@@ -36,7 +36,7 @@ public class Chargersensor
 
     final void showNotification() {
 
-        androidx.core.app.h.b_2 builder;
+        androidx.core.app.NotificationCompat.Builder builder;
         Intent intent;
         NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
 
@@ -56,16 +56,16 @@ public class Chargersensor
             mChannel.setVibrationPattern(new long[]{0, 1000, 500, 1000});
             mChannel.enableVibration(true);
             notificationManager.createNotificationChannel(mChannel);
-            builder = new androidx.core.app.h.b_2(this, id);
-            builder.a(R.drawable.notificationicon);
+            builder = new androidx.core.app.NotificationCompat.Builder(this, id);
+            builder.setSmallIcon(R.drawable.notificationicon);
 
-            builder.b("Antitheft Alarm");
+            builder.setContentTitle("Antitheft Alarm");
 
             intent = new Intent(this, MainActivity.class);
         } else {
-            builder = new androidx.core.app.h.b_2(this);
-            builder.a(R.drawable.notificationicon);
-            builder.b("Antitheft Alarm");
+            builder = new androidx.core.app.NotificationCompat.Builder(this);
+            builder.setSmallIcon(R.drawable.notificationicon);
+            builder.setContentTitle("Antitheft Alarm");
 
             intent = new Intent(this, MainActivity.class);
         }
@@ -74,9 +74,9 @@ public class Chargersensor
         // updated.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 134217728);
 
-        builder.a(pendingIntent);
+        builder.setContentIntent(pendingIntent);
 
-        Notification notification = builder.a();
+        Notification notification = builder.build();
         // FLAG_NO_CLEAR and FLAG_ONGOING_EVENT keep the notification from being swiped away;
         // cancelNotification removes it.
         notification.flags = notification.flags | 0x20 | 0x2;

@@ -9,9 +9,9 @@ class DialogCancelListener
 
     final MainActivity activity; //main activity
 
-    final androidx.appcompat.app.l dialog;  //dialog
+    final androidx.appcompat.app.AlertDialog dialog;  //dialog
 
-    DialogCancelListener(MainActivity mainactivity, androidx.appcompat.app.l alertdialog)
+    DialogCancelListener(MainActivity mainactivity, androidx.appcompat.app.AlertDialog alertdialog)
     {
         activity = mainactivity;
         dialog = alertdialog;

@@ -15,7 +15,7 @@ class DialogDismissAndOpenListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.promptDialog.dismiss();
+        activity.exitDialog.dismiss();
         Intent intent = new Intent(activity, MainActivityintruuder.class);
         activity.startActivity(intent);
     }

@@ -9,9 +9,9 @@ class DialogDismissListener
 
     final MainActivity activity; //main activity
 
-    final androidx.appcompat.app.l dialog; //dialog
+    final androidx.appcompat.app.AlertDialog dialog; //dialog
 
-    DialogDismissListener(MainActivity mainactivity, androidx.appcompat.app.l alertdialog)
+    DialogDismissListener(MainActivity mainactivity, androidx.appcompat.app.AlertDialog alertdialog)
     {
         activity = mainactivity;
         dialog = alertdialog;

@@ -15,6 +15,6 @@ class DialogDismissListener2 implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.promptDialog.dismiss();
+        activity.exitDialog.dismiss();
     }
 }

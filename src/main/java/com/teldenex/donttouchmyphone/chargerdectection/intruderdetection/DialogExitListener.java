@@ -8,10 +8,10 @@ class DialogExitListener
 
     final MainActivity activity; //main activity
 
-    final androidx.appcompat.app.l dialog; //dialog
+    final androidx.appcompat.app.AlertDialog dialog; //dialog
 
     
-    DialogExitListener(MainActivity mainactivity, androidx.appcompat.app.l alertdialog)
+    DialogExitListener(MainActivity mainactivity, androidx.appcompat.app.AlertDialog alertdialog)
     {
         activity = mainactivity;
         dialog = alertdialog;

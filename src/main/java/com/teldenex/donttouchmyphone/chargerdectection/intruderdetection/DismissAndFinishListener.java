@@ -9,9 +9,9 @@ class DismissAndFinishListener
 
     final MainActivity activity; //main activity
 
-    final androidx.appcompat.app.l dialog; //dialog
+    final androidx.appcompat.app.AlertDialog dialog; //dialog
 
-    DismissAndFinishListener(MainActivity mainactivity, androidx.appcompat.app.l alertdialog)
+    DismissAndFinishListener(MainActivity mainactivity, androidx.appcompat.app.AlertDialog alertdialog)
     {
         activity = mainactivity;
         dialog = alertdialog;

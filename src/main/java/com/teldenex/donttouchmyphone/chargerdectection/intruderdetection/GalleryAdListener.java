@@ -22,7 +22,7 @@ class GalleryAdListener extends AdListener
     {
         Intent intent = new Intent(listener.activity, Photogrid.class); //go to gallery to view photos
         listener.activity.startActivity(intent);
-        listener.activity.galleryButton.setImageResource(R.drawable.gallery); //change image of gallery image button
-        listener.activity.loadInterstitial(); //load interstitial ad
+        listener.activity.adminImage.setImageResource(R.drawable.gallery); //change image of gallery image button
+        listener.activity.loadAd(); //load interstitial ad
     }
 }

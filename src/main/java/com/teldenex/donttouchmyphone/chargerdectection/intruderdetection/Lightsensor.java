@@ -42,7 +42,7 @@ public class Lightsensor
 
     final void showNotification() {
 
-        androidx.core.app.h.b_2 builder;
+        androidx.core.app.NotificationCompat.Builder builder;
         Intent intent;
         NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
 
@@ -62,16 +62,16 @@ public class Lightsensor
             mChannel.setVibrationPattern(new long[]{0, 1000, 500, 1000});
             mChannel.enableVibration(true);
             notificationManager.createNotificationChannel(mChannel);
-            builder = new androidx.core.app.h.b_2(this, id);
-            builder.a(R.drawable.notificationicon);
+            builder = new androidx.core.app.NotificationCompat.Builder(this, id);
+            builder.setSmallIcon(R.drawable.notificationicon);
 
-            builder.b("Antitheft Alarm");
+            builder.setContentTitle("Antitheft Alarm");
 
             intent = new Intent(this, MainActivity.class);
         } else {
-            builder = new androidx.core.app.h.b_2(this);
-            builder.a(R.drawable.notificationicon);
-            builder.b("Antitheft Alarm");
+            builder = new androidx.core.app.NotificationCompat.Builder(this);
+            builder.setSmallIcon(R.drawable.notificationicon);
+            builder.setContentTitle("Antitheft Alarm");
 
             intent = new Intent(this, MainActivity.class);
         }
@@ -80,9 +80,9 @@ public class Lightsensor
         // extras.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 134217728);
 
-        builder.a(pendingIntent);
+        builder.setContentIntent(pendingIntent);
 
-        Notification notification = builder.a();
+        Notification notification = builder.build();
         // With FLAG_NO_CLEAR and FLAG_ONGOING_EVENT the notification cannot be dismissed by the
         // user; only cancelNotification removes it.
         notification.flags = notification.flags | 0x20 | 0x2;

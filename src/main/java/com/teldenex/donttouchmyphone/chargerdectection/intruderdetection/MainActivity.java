@@ -64,17 +64,18 @@ public class MainActivity extends AppCompatActivity {
     boolean passwordProtect;
     SharedPreferences prefs2;
     BroadcastReceiver batteryReceiver;
-    String tempPassword;
-    String tempText;
-    TextView infoText;
-    TextView statusText;
+    String savedPassword;
+    String confirmPassword;
+    TextView timerText;
+    TextView waitingText;
     TextView motionText;
     ImageView motionImage;
     ImageView chargerImage;
     ImageView proximityImage;
     ImageView lightImage;
     int attempts = 0;
-    String md5Input;
+    int chargingState;
+    String passwordHash;
     ImageView adminImage;
 
     RippleCircleButton rippleButton;
@@ -359,6 +360,8 @@ builder2 = new   AlertDialog.Builder(this,R.style.full_screen_dialog);
                 return dialog;
         }
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Installs the content before onPrepareDialog looks up its views; a second create is a no-op.
+        dialog.create();
         return dialog;
     }
 

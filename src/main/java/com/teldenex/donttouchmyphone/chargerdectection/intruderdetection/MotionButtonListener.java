@@ -21,12 +21,12 @@ class MotionButtonListener implements View.OnClickListener {
     public void onClick(View view) {
         // On the first press the alarm is marked on (motionnnnn=2, motion1=1) and the countdown
         // dialog is shown. MotionTimer starts the service when it ends.
-        if (activity.preferences.getInt("motionnnnn", 1) == 1) {
-            activity.motionIcon.setImageResource(R.drawable.motionnnnn);
-            activity.preferencesEditor.putInt("motionnnnn", 2);
-            activity.preferencesEditor.putInt("motion1", 1);
-            activity.preferencesEditor.apply();
-            activity.preferencesEditor.commit();
+        if (activity.prefs2.getInt("motionnnnn", 1) == 1) {
+            activity.motionImage.setImageResource(R.drawable.motionnnnn);
+            activity.editor.putInt("motionnnnn", 2);
+            activity.editor.putInt("motion1", 1);
+            activity.editor.apply();
+            activity.editor.commit();
 
             Dialog dialog = new Dialog(activity, R.style.NewDialog);
             dialog.setContentView(R.layout.timerdialog);
@@ -37,13 +37,13 @@ class MotionButtonListener implements View.OnClickListener {
             // them.
             activity.timerText = (TextView) dialog.findViewById(R.id.timmming);
             activity.waitingText = (TextView) dialog.findViewById(R.id.waitingdialog);
-            activity.countDownTimer = new MotionTimer(this, activity.countdownMillis, 1000, dialog).start();
+            activity.countDownTimer = new MotionTimer(this, activity.delayMillis, 1000, dialog).start();
         } else {
             // If the alarm is already on, record which button was pressed (3 = motion) and show
             // dialog 2.
-            activity.preferencesEditor.putInt("clicked", 3);
-            activity.preferencesEditor.apply();
-            activity.preferencesEditor.commit();
+            activity.editor.putInt("clicked", 3);
+            activity.editor.apply();
+            activity.editor.commit();
             activity.showDialog(2);
         }
     }

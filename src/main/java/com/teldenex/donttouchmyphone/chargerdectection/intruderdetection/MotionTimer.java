@@ -27,13 +27,13 @@ class MotionTimer extends CountDownTimer {
     public void onFinish() {
         // The main screen switches to its armed state before the service starts. The dialog is
         // dismissed last.
-        owner.activity.statusAnimation.start();
-        owner.activity.statusText.setText("Don,t Touch my Phone");
-        owner.activity.firstIdleView.setVisibility(View.INVISIBLE);
-        owner.activity.secondIdleView.setVisibility(View.INVISIBLE);
-        owner.activity.i().i();
-        owner.activity.motionIcon.setImageResource(R.drawable.stop);
-        owner.activity.alarmButton.setBackgroundResource(R.drawable.selectorbg1);
+        owner.activity.rippleButton.b();
+        owner.activity.motionText.setText("Don,t Touch my Phone");
+        owner.activity.buttonsLayout.setVisibility(View.INVISIBLE);
+        owner.activity.adLayout.setVisibility(View.INVISIBLE);
+        owner.activity.getSupportActionBar().hide();
+        owner.activity.motionImage.setImageResource(R.drawable.stop);
+        owner.activity.mainLayout.setBackgroundResource(R.drawable.selectorbg1);
         owner.activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         Activity activity = owner.activity;
         activity.startService(new Intent(activity, MotionService.class));
@@ -46,14 +46,14 @@ class MotionTimer extends CountDownTimer {
         String secondsText = Long.toString((millisUntilFinished / 1000) % 60);
         owner.activity.timerText.setText(secondsText);
         owner.activity.waitingText.setText("Alarm Will Be Activated in");
-        owner.activity.statusText.setText("Activating Alarm");
-        owner.activity.firstIdleView.setVisibility(View.INVISIBLE);
-        owner.activity.secondIdleView.setVisibility(View.INVISIBLE);
-        owner.activity.i().i();
-        owner.activity.motionIcon.setImageResource(R.drawable.stop);
+        owner.activity.motionText.setText("Activating Alarm");
+        owner.activity.buttonsLayout.setVisibility(View.INVISIBLE);
+        owner.activity.adLayout.setVisibility(View.INVISIBLE);
+        owner.activity.getSupportActionBar().hide();
+        owner.activity.motionImage.setImageResource(R.drawable.stop);
         // During the countdown the button uses selectorbg, and onFinish switches it to
         // selectorbg1.
-        owner.activity.alarmButton.setBackgroundResource(R.drawable.selectorbg);
+        owner.activity.mainLayout.setBackgroundResource(R.drawable.selectorbg);
         // This flag is added again on every tick. Adding a flag that is already set changes
         // nothing.
         owner.activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);

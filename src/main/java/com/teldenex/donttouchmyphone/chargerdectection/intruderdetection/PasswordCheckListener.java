@@ -21,7 +21,7 @@ class PasswordCheckListener
     /**
      * Checks the entered password and disarms the alarm chosen by the "clicked" preference.
      */
-    PasswordCheckListener(MainActivity mainactivity, EditText edittext, androidx.appcompat.app.l alertdialog, TextView textview)
+    PasswordCheckListener(MainActivity mainactivity, EditText edittext, androidx.appcompat.app.AlertDialog alertdialog, TextView textview)
     {
         activity = mainactivity;
         textpass = edittext;
@@ -36,9 +36,9 @@ class PasswordCheckListener
         String s = textpass.getText().toString();
         // "clicked" selects the alarm: 1 light, 2 proximity, 3 motion, 4 charger. Any other value
         // just closes the dialog.
-        int f = activity.preferences.getInt("clicked", 0);
+        int f = activity.prefs2.getInt("clicked", 0);
         // Compared in encoded form, the same form stored under "passwd".
-        String s2 = MainActivity.encodePassword(s);
+        String s2 = MainActivity.md5(s);
         SharedPreferences sharedpreferences = activity.getApplicationContext().getSharedPreferences("antitheft_preferences", 0); //geting shared prefernces
         activity.savedPassword = sharedpreferences.getString("passwd", "");
        
@@ -51,7 +51,7 @@ class PasswordCheckListener
             {
                 // Each alarm key holds 2 while armed. Any other value returns here with nothing
                 // changed, and disarming sets it to 1.
-                if(activity.preferences.getInt("motionnnnn", 0) != 2) 
+                if(activity.prefs2.getInt("motionnnnn", 0) != 2) 
                 
                 return;
                 
@@ -61,55 +61,55 @@ class PasswordCheckListener
                 activity.editor.commit();
                 activity.stopService(new Intent(activity, MotionService.class));
                 textpass.setText(null);
-                activity.motionIndicator.c();
-                activity.motionAlarmText.setText("Activate motion alarm"); //change text of motion alarm
-                activity.motionAlarmLayout.setBackgroundResource(R.drawable.bg);//change background of motion alarm
-                activity.motionButton.setImageResource(R.drawable.motionnnnn);//change image of motion alarm
-                activity.motionOptionsLayout.setVisibility(View.VISIBLE); //show motion alarm views again
-                activity.motionHintLayout.setVisibility(View.VISIBLE); 
-                activity.i().m();
+                activity.rippleButton.c();
+                activity.motionText.setText("Activate motion alarm"); //change text of motion alarm
+                activity.mainLayout.setBackgroundResource(R.drawable.bg);//change background of motion alarm
+                activity.motionImage.setImageResource(R.drawable.motionnnnn);//change image of motion alarm
+                activity.buttonsLayout.setVisibility(View.VISIBLE); //show motion alarm views again
+                activity.adLayout.setVisibility(View.VISIBLE); 
+                activity.getSupportActionBar().show();
                 activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 dialog.dismiss();
-                // The method reaches interstitialAd.c() at the end only when interstitialAd.b()
+                // The method reaches interstitialAd.show() at the end only when interstitialAd.isLoaded()
                 // returns true.
-                if(!activity.interstitialAd.b())
+                if(!activity.interstitialAd.isLoaded())
                 return;
             } else
             if(f == 2) //if it is proximity
             {
-                if(activity.preferences.getInt("bodysensorrrr", 0) != 2) //stop proximity alrm
+                if(activity.prefs2.getInt("bodysensorrrr", 0) != 2) //stop proximity alrm
                 
                 return;
                 activity.editor.putInt("bodysensorrrr", 1);
                 activity.editor.putInt("proximity1", 2);
                 activity.editor.apply();
                 activity.editor.commit();
-                activity.proximityButton.setImageResource(R.drawable.bodysensorrrr);
+                activity.proximityImage.setImageResource(R.drawable.bodysensorrrr);
                 activity.stopService(new Intent(activity, Proximitysensor.class));
                 textpass.setText(null);
                 dialog.dismiss();
-                if(!activity.interstitialAd.b())
+                if(!activity.interstitialAd.isLoaded())
                 return;
             } else
             if(f == 1) //if it is light
             {
-                if(activity.preferences.getInt("light1", 0) != 2) //stop light alrm
+                if(activity.prefs2.getInt("light1", 0) != 2) //stop light alrm
                 
                 return;
                 activity.editor.putInt("light1", 1);
                 activity.editor.putInt("light11", 2);
                 activity.editor.apply();
                 activity.editor.commit();
-                activity.lightButton.setImageResource(R.drawable.lightttttt);
+                activity.lightImage.setImageResource(R.drawable.lightttttt);
                 activity.stopService(new Intent(activity, Batteryfullnotification.class));
                 textpass.setText(null);
                 dialog.dismiss();
-                if(!activity.interstitialAd.b())
+                if(!activity.interstitialAd.isLoaded())
                 return;
             } else
             if(f == 4) //if it is charger
             {
-                if(activity.preferences.getInt("chargerrrr", 0) != 2) //stop charger alrm
+                if(activity.prefs2.getInt("chargerrrr", 0) != 2) //stop charger alrm
                 
                 return;
                 activity.editor.putInt("charge1", 2);
@@ -118,18 +118,18 @@ class PasswordCheckListener
                 activity.editor.commit();
                 // Reset here. PowerPluggedReceiver sets it again on the next plug broadcast.
                 activity.chargingState = 0;
-                activity.chargerButton.setImageResource(R.drawable.charger);
+                activity.chargerImage.setImageResource(R.drawable.charger);
                 activity.stopService(new Intent(activity, Chargersensor.class));
                 textpass.setText(null);
                 dialog.dismiss();
-                if(!activity.interstitialAd.b())
+                if(!activity.interstitialAd.isLoaded())
                 return;
             } else
             {
               return;
             }
             
-            activity.interstitialAd.c();
+            activity.interstitialAd.show();
         } else
         {
         	
@@ -140,7 +140,7 @@ class PasswordCheckListener
     }
 
 	
-    final androidx.appcompat.app.l dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
     final TextView message;
 

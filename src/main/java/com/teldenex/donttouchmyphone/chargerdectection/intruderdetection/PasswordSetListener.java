@@ -15,9 +15,9 @@ class PasswordSetListener implements View.OnClickListener {
     final EditText passwordInput;
     final EditText confirmInput;
     final TextView messageView;
-    final androidx.appcompat.app.l dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    PasswordSetListener(MainActivity activity, EditText passwordInput, EditText confirmInput, TextView messageView, androidx.appcompat.app.l dialog) {
+    PasswordSetListener(MainActivity activity, EditText passwordInput, EditText confirmInput, TextView messageView, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.passwordInput = passwordInput;
         this.confirmInput = confirmInput;
@@ -36,9 +36,9 @@ class PasswordSetListener implements View.OnClickListener {
         // length message.
         if (password.length() >= 4 && activity.confirmPassword.length() >= 4 && password.length() <= 10 && activity.confirmPassword.length() <= 10) {
             if (password.equals(activity.confirmPassword)) {
-                // Only the output of encodePassword is written under "passwd". The typed text
+                // Only the output of md5 is written under "passwd". The typed text
                 // itself is not stored.
-                activity.passwordHash = MainActivity.encodePassword(password);
+                activity.passwordHash = MainActivity.md5(password);
                 SharedPreferences.Editor editor = activity.getSharedPreferences("antitheft_preferences", 0).edit();
                 editor.putString("passwd", activity.passwordHash);
                 editor.apply();
@@ -55,8 +55,8 @@ class PasswordSetListener implements View.OnClickListener {
                 dialog.dismiss();
 
                 // The ad is shown only if it has already loaded. Otherwise nothing is shown.
-                if (activity.fullscreenAd.isLoaded()) {
-                    activity.fullscreenAd.show();
+                if (activity.interstitialAd.isLoaded()) {
+                    activity.interstitialAd.show();
                 }
             } else {
                 // On a mismatch both fields are cleared and dialog 2 is shown. This dialog is not

@@ -22,12 +22,12 @@ class ProximityButtonListener implements View.OnClickListener {
     public void onClick(View view) {
         // On the first press the feature is marked on (bodysensorrrr=2, proximity1=1) and a
         // countdown dialog is shown. Proximitysensor starts only when the timer finishes.
-        if (activity.preferences.getInt("bodysensorrrr", 1) == 1) {
-            activity.proximityIcon.setImageResource(R.drawable.bodysensorrrrsel);
-            activity.preferencesEditor.putInt("bodysensorrrr", 2);
-            activity.preferencesEditor.putInt("proximity1", 1);
-            activity.preferencesEditor.apply();
-            activity.preferencesEditor.commit();
+        if (activity.prefs2.getInt("bodysensorrrr", 1) == 1) {
+            activity.proximityImage.setImageResource(R.drawable.bodysensorrrrsel);
+            activity.editor.putInt("bodysensorrrr", 2);
+            activity.editor.putInt("proximity1", 1);
+            activity.editor.apply();
+            activity.editor.commit();
 
             Dialog dialog = new Dialog(activity, R.style.NewDialog);
             dialog.setContentView(R.layout.timerdialog);
@@ -40,13 +40,13 @@ class ProximityButtonListener implements View.OnClickListener {
             // them.
             activity.timerText = (TextView) dialog.findViewById(R.id.timmming);
             activity.waitingText = (TextView) dialog.findViewById(R.id.waitingdialog);
-            activity.countDownTimer = new ProximityTimer(this, activity.countdownMillis, 1000, dialog).start();
+            activity.countDownTimer = new ProximityTimer(this, activity.delayMillis, 1000, dialog).start();
         } else {
             // If the feature is already on, record which button was pressed (2 = proximity) and
             // show dialog 2.
-            activity.preferencesEditor.putInt("clicked", 2);
-            activity.preferencesEditor.apply();
-            activity.preferencesEditor.commit();
+            activity.editor.putInt("clicked", 2);
+            activity.editor.apply();
+            activity.editor.commit();
             activity.showDialog(2);
         }
     }

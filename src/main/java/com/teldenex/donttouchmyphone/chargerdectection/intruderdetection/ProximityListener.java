@@ -27,7 +27,7 @@ class ProximityListener
         if (sensorEvent.values[0] == 0.0f) {
             // If the alarm is already playing, a later near reading only restores full
             // music-stream volume.
-            if (this.service.mediaPlayer.isPlaying()) {
+            if (this.service.player.isPlaying()) {
                 AudioManager audioManager = (AudioManager) this.service.getSystemService("audio");
                 int maxVolume = audioManager.getStreamMaxVolume(3);
                 audioManager.setStreamVolume(3, maxVolume, 0);

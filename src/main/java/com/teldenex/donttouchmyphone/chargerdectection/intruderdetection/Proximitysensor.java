@@ -154,8 +154,8 @@ public class Proximitysensor extends Service {
 
             builder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
 
-            builder.a(R.drawable.notificationicon);
-            builder.b("Antitheft Alarm");
+            builder.setSmallIcon(R.drawable.notificationicon);
+            builder.setContentTitle("Antitheft Alarm");
 
             Intent notificationIntent = new Intent(this, MainActivity.class);
             // Request code 0 with FLAG_UPDATE_CURRENT reuses one pending intent that opens
@@ -164,8 +164,8 @@ public class Proximitysensor extends Service {
                     notificationIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
 
-            builder.a(contentIntent);
-            Notification n = builder.a();
+            builder.setContentIntent(contentIntent);
+            Notification n = builder.build();
             // No-clear plus ongoing stops the user swiping the alarm away. Only
             // cancelAlarmNotification removes it.
             n.flags |= Notification.FLAG_NO_CLEAR;
@@ -177,15 +177,15 @@ public class Proximitysensor extends Service {
         } else {
             builder = new NotificationCompat.Builder(this);
 
-            builder.a(R.drawable.notificationicon);
-            builder.b("Antitheft Alarm");
+            builder.setSmallIcon(R.drawable.notificationicon);
+            builder.setContentTitle("Antitheft Alarm");
             Intent notificationIntent = new Intent(this, MainActivity.class);
             PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
                     notificationIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
 
-            builder.a(contentIntent);
-            Notification n = builder.a();
+            builder.setContentIntent(contentIntent);
+            Notification n = builder.build();
             n.flags |= Notification.FLAG_NO_CLEAR;
             n.flags |= Notification.FLAG_ONGOING_EVENT;
 

@@ -12,9 +12,9 @@ class RateAppClickListener
 
  final MainActivity activity; //main activity object
 
- final androidx.appcompat.app.l dialog; //dialog object
+ final androidx.appcompat.app.AlertDialog dialog; //dialog object
 
- RateAppClickListener(MainActivity mainactivity, androidx.appcompat.app.l alertdialog)
+ RateAppClickListener(MainActivity mainactivity, androidx.appcompat.app.AlertDialog alertdialog)
  {
      activity = mainactivity;
      dialog = alertdialog;

@@ -25,18 +25,18 @@ class ShakeDetector
         MotionService motionService = this.service;
         // Samples that arrive within 100 ms of the last one are dropped and do not update the
         // stored readings. This also keeps elapsed above zero for the division.
-        if (now - motionService.lastUpdate > 100L) {
-            long elapsed = now - motionService.lastUpdate;
-            motionService.lastUpdate = now;
+        if (now - motionService.lastTime > 100L) {
+            long elapsed = now - motionService.lastTime;
+            motionService.lastTime = now;
             // rate of change of the summed axes since the last sample
-            float speed = 10000.0f * (Math.abs(x + y + z - this.service.lastX - this.service.lastY - this.service.lastZ) / (float)elapsed);
+            float speed = 10000.0f * (Math.abs(x + y + z - this.service.accelX - this.service.accelY - this.service.accelZ) / (float)elapsed);
             // For example, an axis sum that moves from 9.8 to 12.3 over 110 ms gives 2.5 / 110 ×
             // 10000 ≈ 227, which is over the threshold. Only the sum counts, so equal and opposite
             // changes on two axes cancel out.
             if (speed > 200.0f) {
                 // While the alarm is already playing, a further shake only pushes the music stream
                 // back to full volume.
-                if (this.service.player.isPlaying()) {
+                if (this.service.alarmPlayer.isPlaying()) {
                     AudioManager audioManager = (AudioManager)this.service.getSystemService("audio");
                     audioManager.setStreamVolume(3, audioManager.getStreamMaxVolume(3), 0);
                 } else {
@@ -45,9 +45,9 @@ class ShakeDetector
                 }
             }
             MotionService updated = this.service;
-            updated.lastX = x;
-            updated.lastY = y;
-            updated.lastZ = z;
+            updated.accelX = x;
+            updated.accelY = y;
+            updated.accelZ = z;
         }
     }
 

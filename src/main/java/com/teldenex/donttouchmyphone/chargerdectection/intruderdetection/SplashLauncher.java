@@ -17,8 +17,8 @@ class SplashLauncher
     public void run() {
         Intent intent = new Intent(splash, MainActivity.class);
         splash.startActivity(intent);
-        if (splash.interstitialAd.b()) {
-            splash.interstitialAd.c();
+        if (splash.interrr.isLoaded()) {
+            splash.interrr.show();
         }
 
         splash.finish();

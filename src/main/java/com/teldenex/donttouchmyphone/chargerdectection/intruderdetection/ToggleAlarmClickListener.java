@@ -22,26 +22,26 @@ class ToggleAlarmClickListener
     {
         // "thieftecttt" equal to 1 means detection is on, so the button opens the gallery. Any
         // other value activates detection instead.
-        if(activity.preferences.getInt("thieftecttt", 0) == 1) //toggling gallery and thief detecttion 
+        if(activity.prefs2.getInt("thieftecttt", 0) == 1) //toggling gallery and thief detecttion 
         {
             // When b() returns true, c() is called and GalleryAdListener opens the gallery later.
             // Otherwise the gallery opens directly.
-            if(activity.interstitialAd.b())
+            if(activity.interstitialAd.isLoaded())
             {
-                activity.interstitialAd.c();
+                activity.interstitialAd.show();
             } else
             {
                 Intent intent = new Intent(activity, Photogrid.class);  //opening photo grid activity
                 activity.startActivity(intent);
-                activity.galleryButton.setImageResource(R.drawable.gallery);  //changing image
-                activity.loadInterstitial();
+                activity.adminImage.setImageResource(R.drawable.gallery);  //changing image
+                activity.loadAd();
             }
             // The listener is attached after c() has already been called.
             activity.interstitialAd.setAdListener(new GalleryAdListener(this));
         } else
         {
-        	activity.activateThiefDetection(); //if thief detection not activated then activate it
-            activity.galleryButton.setImageResource(R.drawable.activate);
+        	activity.showAdminDialog(); //if thief detection not activated then activate it
+            activity.adminImage.setImageResource(R.drawable.activate);
         }
     }
 }

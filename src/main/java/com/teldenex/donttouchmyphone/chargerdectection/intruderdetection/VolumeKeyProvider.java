@@ -1,7 +1,7 @@
 package com.teldenex.donttouchmyphone.chargerdectection.intruderdetection;
 
 class VolumeKeyProvider
-        extends androidx.media.i {
+        extends androidx.media.VolumeProviderCompat {
     final MotionService service;
 
     /**
@@ -15,6 +15,6 @@ class VolumeKeyProvider
     /**
      * The body is empty, so any value passed here is ignored.
      */
-    @Override // androidx.media.i
-    public void a(int value) { }
+    @Override // androidx.media.VolumeProviderCompat
+    public void onAdjustVolume(int value) { }
 }

@@ -1,0 +1,24 @@
+// Stand-in for the Google Mobile Ads SDK's AdListener, which no package registry serves.
+// It carries the callbacks that the app overrides; the stand-in ads report only failed loads.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    /** The ad was closed. */
+    public void a() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    /** The user left the app from the ad. */
+    public void c() {
+    }
+
+    /** An ad was loaded. */
+    public void d() {
+    }
+
+    /** The ad was opened. */
+    public void e() {
+    }
+}
