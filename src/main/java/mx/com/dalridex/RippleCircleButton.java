@@ -46,7 +46,7 @@ public class RippleCircleButton extends FrameLayout {
   private long animationDuration;
   private boolean running;
   private final List<View> secondaryCircles = new ArrayList<>();
-  private final List<ValueAnimator> animators = new ArrayList<>();
+  final List<ValueAnimator> animators = new ArrayList<>();
   private final List<Ref.ObjectRef<ValueAnimator>> animatorRefs = new ArrayList<>();
 
   public RippleCircleButton(Context context, AttributeSet attrs) {
