@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 /**
- * Dismisses promptDialog and then launches MainActivityintruuder. The button index is ignored.
+ * Dismisses exitDialog and then launches MainActivityintruuder. The button index is ignored.
  */
 class DialogDismissAndOpenListener implements DialogInterface.OnClickListener {
     final MainActivity activity;

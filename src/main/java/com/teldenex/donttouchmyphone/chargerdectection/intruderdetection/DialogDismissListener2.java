@@ -3,7 +3,7 @@ package com.teldenex.donttouchmyphone.chargerdectection.intruderdetection;
 import android.content.DialogInterface;
 
 /**
- * Dismisses the activity's promptDialog rather than the dialog passed in. The button index is
+ * Dismisses the activity's exitDialog rather than the dialog passed in. The button index is
  * ignored.
  */
 class DialogDismissListener2 implements DialogInterface.OnClickListener {

@@ -24,7 +24,7 @@ class ToggleAlarmClickListener
         // other value activates detection instead.
         if(activity.prefs2.getInt("thieftecttt", 0) == 1) //toggling gallery and thief detecttion 
         {
-            // When b() returns true, c() is called and GalleryAdListener opens the gallery later.
+            // When isLoaded() returns true, show() is called and GalleryAdListener opens the gallery later.
             // Otherwise the gallery opens directly.
             if(activity.interstitialAd.isLoaded())
             {
@@ -36,7 +36,7 @@ class ToggleAlarmClickListener
                 activity.adminImage.setImageResource(R.drawable.gallery);  //changing image
                 activity.loadAd();
             }
-            // The listener is attached after c() has already been called.
+            // The listener is attached after show() has already been called.
             activity.interstitialAd.setAdListener(new GalleryAdListener(this));
         } else
         {
