@@ -45,14 +45,14 @@ public class IntruderSelfieTest {
     }
 
     @Test
-    public void continueAsksForDeviceAdminAndRecordsTheOutcome() {
+    public void continueAsksForDeviceAdminAndTheButtonThenOpensTheGallery() {
         app.getSharedPreferences("antitheft_preferences", 0).edit().putBoolean("newPassword", false).commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(main).clearNextStartedActivities();
         main.findViewById(R.id.adminactivate).performClick();
-        AlertDialog admin = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(admin.isShowing());
-        admin.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MainActivityintruuder.class.getName(), next.getComponent().getClassName());
@@ -67,6 +67,11 @@ public class IntruderSelfieTest {
         shadowOf(ask).receiveResult(request, Activity.RESULT_OK, null);
         assertEquals(1, app.getSharedPreferences("MyPref", 0).getInt("thieftecttt", 0));
         assertTrue(ask.isFinishing());
+
+        MainActivity admin = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(admin).clearNextStartedActivities();
+        admin.findViewById(R.id.adminactivate).performClick();
+        assertEquals(Photogrid.class.getName(), shadowOf(admin).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
