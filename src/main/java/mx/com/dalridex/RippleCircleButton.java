@@ -96,12 +96,16 @@ public class RippleCircleButton extends FrameLayout {
     }
   }
 
-  /** Stops the ripple. The refs are cleared first, so the loop listeners do not restart it. */
+  /**
+   * Stops the ripple. The refs are cleared first, so the loop listeners do not restart it, and each
+   * run is ended at its last frame: the circles of types 0 and 1 stand at their idle size again,
+   * and those of type 3 are faded out.
+   */
   public void c() {
     running = false;
     for (int i = 0; i < animators.size(); i++) {
       animatorRefs.get(i).element = null;
-      animators.get(i).cancel();
+      animators.get(i).end();
     }
   }
 

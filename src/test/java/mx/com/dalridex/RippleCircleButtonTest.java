@@ -81,6 +81,8 @@ public class RippleCircleButtonTest {
     public void bRunsTheRippleInALoopAndCStopsIt() {
         RippleCircleButton button = laidOut(0);
         assertEquals(2, button.animators.size());
+        List<View> circles = RippleCircleButton.getSecondaryCircles(button);
+        int[] idle = {width(circles.get(0)), width(circles.get(1))};
         button.b();
         idle(1500);
         for (ValueAnimator animator : button.animators) {
@@ -91,6 +93,8 @@ public class RippleCircleButtonTest {
         for (ValueAnimator animator : button.animators) {
             assertFalse(animator.isRunning());
         }
+        assertEquals(idle[0], width(circles.get(0)));
+        assertEquals(idle[1], width(circles.get(1)));
     }
 
     @Test

@@ -18,6 +18,7 @@ import android.media.MediaPlayer;
 import android.os.BatteryManager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -38,6 +39,8 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
+
+import mx.com.dalridex.resources.ViewIds;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlarmsTest {
@@ -119,10 +122,17 @@ public class AlarmsTest {
         service.lastTime = System.currentTimeMillis() - 1000;
         sense(accelerometer, 0f, 0f, 30f);
         assertSounding(service.alarmPlayer);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
 
         typePassword(R.id.motiondetimage, "1234");
         assertEquals("Activate motion alarm", activity.motionText.getText().toString());
         assertEquals(View.VISIBLE, activity.buttonsLayout.getVisibility());
+        // Past the ripple's run, its outer circle is back at its idle size, three even steps out from the main circle.
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+        ViewGroup circles = activity.rippleButton.findViewById(ViewIds.secondary_circle_container);
+        int main = activity.rippleButton.findViewById(ViewIds.main_circle).getWidth();
+        assertEquals((circles.getWidth() - main) / 3 * 3 + main,
+                circles.getChildAt(circles.getChildCount() - 1).getLayoutParams().width);
         assertEquals(1, activity.prefs2.getInt("motionnnnn", 0));
         assertStopped(MotionService.class, controller);
         assertNull(service.alarmPlayer);

@@ -117,6 +117,8 @@ public class IntruderSelfieTest {
         assertEquals(View.VISIBLE, grid.getVisibility());
         assertEquals(View.INVISIBLE, controller.get().findViewById(R.id.novideoimg).getVisibility());
         assertEquals(2, grid.getAdapter().getCount());
-        assertFalse(grid.getAdapter().getView(0, null, grid) == null);
+        View cell = grid.getChildAt(0).findViewById(R.id.imagelay);
+        assertTrue(cell.getWidth() > 0);
+        assertEquals(cell.getWidth(), cell.getHeight());
     }
 }
