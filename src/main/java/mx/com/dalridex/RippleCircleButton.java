@@ -130,20 +130,11 @@ public class RippleCircleButton extends FrameLayout {
     return button.secondaryCirclesType;
   }
 
-  /** The fade runs the other way while the circles shrink (type 3). */
-  static int getRippleState(RippleCircleButton button) {
-    return button.secondaryCirclesType;
-  }
-
   static int getSecondaryCirclesCount(RippleCircleButton button) {
     return button.secondaryCirclesCount;
   }
 
   static int getSecondaryCirclesColor(RippleCircleButton button) {
-    return button.secondaryCirclesColor;
-  }
-
-  static int getCircleColor(RippleCircleButton button) {
     return button.secondaryCirclesColor;
   }
 

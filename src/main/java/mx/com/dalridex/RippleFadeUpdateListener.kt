@@ -24,14 +24,14 @@ internal class RippleFadeUpdateListener(
         layoutParams.width = animatedValue
         view.layoutParams = layoutParams
         val background = ContextCompat.getDrawable(button.context, DrawableIds.bg_secondary_circle)!!
-        background.colorFilter = PorterDuffColorFilter(RippleCircleButton.getCircleColor(button), PorterDuff.Mode.MULTIPLY)
+        background.colorFilter = PorterDuffColorFilter(RippleCircleButton.getSecondaryCirclesColor(button), PorterDuff.Mode.MULTIPLY)
         view.background = background
         // Alpha follows the size change; in state 3 the fade runs the other way
         var percentage = (startSize.toFloat() - animatedValue) * 700f /
                 (startSize.toFloat() - endSize)
         // With startSize 100, endSize 200 and value 150, percentage is 350. State 3 makes it -350,
         // and abs turns the 0-to-700 ramp into 700-to-0.
-        if (RippleCircleButton.getRippleState(button) == 3) percentage -= 700f
+        if (RippleCircleButton.getSecondaryCirclesType(button) == 3) percentage -= 700f
         view.background.alpha = abs(percentage.toInt())
     }
 }

@@ -22,7 +22,7 @@ internal class RippleResizeUpdateListener(
         // Reassigning the params makes the view lay out again.
         view.layoutParams = layoutParams
         val background = ContextCompat.getDrawable(button.context, DrawableIds.bg_secondary_circle)!!
-        background.colorFilter = PorterDuffColorFilter(RippleCircleButton.getCircleColor(button), PorterDuff.Mode.MULTIPLY)
+        background.colorFilter = PorterDuffColorFilter(RippleCircleButton.getSecondaryCirclesColor(button), PorterDuff.Mode.MULTIPLY)
         view.background = background
     }
 }

@@ -21,7 +21,7 @@ internal class RippleTintUpdateListener(
         val background = ContextCompat.getDrawable(button.context, DrawableIds.bg_secondary_circle)!!
         // Multiply mode scales the drawable's colors by the circle color, which is read again on
         // every frame.
-        background.colorFilter = PorterDuffColorFilter(RippleCircleButton.getCircleColor(button), PorterDuff.Mode.MULTIPLY)
+        background.colorFilter = PorterDuffColorFilter(RippleCircleButton.getSecondaryCirclesColor(button), PorterDuff.Mode.MULTIPLY)
         view.background = background
     }
 }
