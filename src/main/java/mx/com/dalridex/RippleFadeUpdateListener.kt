@@ -30,8 +30,9 @@ internal class RippleFadeUpdateListener(
         var percentage = (startSize.toFloat() - animatedValue) * 700f /
                 (startSize.toFloat() - endSize)
         // With startSize 100, endSize 200 and value 150, percentage is 350. State 3 makes it -350,
-        // and abs turns the 0-to-700 ramp into 700-to-0.
+        // and abs turns the 0-to-700 ramp into 700-to-0. A drawable's alpha goes up to 255, so
+        // the circle stays opaque over the part of the ramp above that.
         if (RippleCircleButton.getSecondaryCirclesType(button) == 3) percentage -= 700f
-        view.background.alpha = abs(percentage.toInt())
+        view.background.alpha = minOf(abs(percentage.toInt()), 255)
     }
 }

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.view.View;
 
 import com.teldenex.donttouchmyphone.chargerdectection.intruderdetection.MainActivity;
@@ -98,6 +101,19 @@ public class RippleCircleButtonTest {
     }
 
     @Test
+    public void type1TintsEachFrameWithTheSecondaryCirclesColour() {
+        RippleCircleButton button = laidOut(1);
+        button.setMainCircleColor(Color.RED);
+        button.setSecondaryCirclesColor(Color.BLUE);
+        button.b();
+        idle(500);
+        for (View circle : RippleCircleButton.getSecondaryCircles(button)) {
+            assertEquals(new PorterDuffColorFilter(Color.BLUE, PorterDuff.Mode.MULTIPLY), circle.getBackground().getColorFilter());
+        }
+        button.c();
+    }
+
+    @Test
     public void transitionCirclesMoveBetweenTheMainCircleAndTheContainer() {
         for (int type : new int[] {2, 3}) {
             RippleCircleButton button = laidOut(type);
@@ -114,6 +130,8 @@ public class RippleCircleButtonTest {
             idle(500);
             for (View circle : circles) {
                 assertTrue(width(circle) > main && width(circle) < container);
+                // Halfway, the 0-to-700 fade ramp stands past 255, the drawable's full alpha.
+                assertEquals(255, circle.getBackground().getAlpha());
             }
             button.c();
         }

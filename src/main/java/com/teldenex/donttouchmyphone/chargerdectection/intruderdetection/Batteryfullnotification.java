@@ -101,6 +101,7 @@ public class Batteryfullnotification
             }
             player = new MediaPlayer();
             player.setAudioStreamType(3);
+            player.release();
             player = MediaPlayer.create(getApplicationContext(), R.raw.alarm);
             player.setLooping(true);
 

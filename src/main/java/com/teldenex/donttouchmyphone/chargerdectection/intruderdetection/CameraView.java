@@ -154,9 +154,10 @@ public class CameraView
                         }
                     } catch (RuntimeException e) {
                         e.printStackTrace();
-                        // If the open failed and no camera is assigned, the loop tries again. If
-                        // one is assigned, the state is reset and the open is tried once more.
-                        if (camera == null) continue;
+                        // If the open failed and no camera is assigned, there is none to use, so
+                        // nothing more is tried. If one is assigned, the state is reset and the
+                        // open is tried once more.
+                        if (camera == null) return;
                         this.resetPreviewState();
                         camera = Camera.open(cameraIndex);
                         try {
@@ -190,12 +191,17 @@ public class CameraView
     }
 
     /**
-     * Only clears the preview flag.
+     * Clears the preview flag and releases the camera, which also stops its preview.
+     * surfaceCreated opens it again when the surface comes back.
      */
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         try {
             resetPreviewState();
+            if (camera != null) {
+                camera.release();
+                camera = null;
+            }
         } catch (Exception e) {
             return;
         }

@@ -31,6 +31,7 @@ public class Chargersensor
     android.content.Context context;
     MediaPlayer player;
     PackageManager packageManager;
+    ChargerPlugReceiver plugReceiver;
 
     private NotificationManager notificationManager;
 
@@ -90,7 +91,7 @@ public class Chargersensor
      * current plug state immediately.
      */
     public void registerBatteryReceiver() {
-        registerReceiver(new ChargerPlugReceiver(this), new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        registerReceiver(plugReceiver = new ChargerPlugReceiver(this), new IntentFilter("android.intent.action.BATTERY_CHANGED"));
     }
 
     /**
@@ -108,6 +109,7 @@ public class Chargersensor
             }
             player = new MediaPlayer();
             player.setAudioStreamType(3);
+            player.release();
             player = MediaPlayer.create(getApplicationContext(), R.raw.alarm);
             player.setLooping(true);
 
@@ -145,6 +147,7 @@ public class Chargersensor
 
     @Override
     public void onDestroy() {
+        unregisterReceiver(plugReceiver);
         cancelNotification();
 
         if (player != null) {

@@ -106,6 +106,7 @@ public class Lightsensor
             }
             player = new MediaPlayer();
             player.setAudioStreamType(3);
+            player.release();
             player = MediaPlayer.create(getApplicationContext(), R.raw.alarm);
             player.setLooping(true);
 
@@ -158,8 +159,10 @@ public class Lightsensor
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         packageManager = context.getPackageManager();
+        if (player != null) player.release();
         player = new MediaPlayer();
-        // Each start command builds a new listener and registers it.
+        // Each start command builds a new listener and registers it in place of the previous one.
+        sensorManager.unregisterListener(lightListener);
         lightListener = new LightSensorListener(this);
         // 5 is TYPE_LIGHT. Without a light sensor nothing is registered, and the service still
         // stays running.

@@ -137,6 +137,7 @@ public class MotionService extends Service {
 
             alarmPlayer = new MediaPlayer();
             alarmPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            alarmPlayer.release();
             alarmPlayer = android.media.MediaPlayer.create(getApplicationContext(), R.raw.alarm);
             alarmPlayer.setLooping(true);
 
@@ -229,6 +230,7 @@ public class MotionService extends Service {
         packageManager = appContext.getPackageManager();
 
 
+        sensorManager.unregisterListener(sensorListener);
         sensorListener = new ShakeDetector(this);
 
         // start listening if the device has an accelerometer

@@ -76,7 +76,8 @@ public class Proximitysensor extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         pm = context.getPackageManager();
 
-        // A new listener is built on every start command.
+        // A new listener is built on every start command, in place of the previous one.
+        sensorManager.unregisterListener(sensorListener);
         sensorListener = new ProximityListener(Proximitysensor.this);
 
         // On devices without a proximity sensor nothing is registered, but the service keeps
@@ -118,6 +119,7 @@ public class Proximitysensor extends Service {
             }
             player = new MediaPlayer();
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            player.release();
             // MediaPlayer.create returns a prepared player for the raw alarm, and looping keeps it
             // sounding until released.
             player = MediaPlayer.create(this.getApplicationContext(),

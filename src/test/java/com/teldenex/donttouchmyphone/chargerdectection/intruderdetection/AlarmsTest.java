@@ -151,6 +151,7 @@ public class AlarmsTest {
     public void proximityAlarmSoundsWhenSomethingIsNearAndStopsWithThePassword() {
         Sensor proximity = addSensor(Sensor.TYPE_PROXIMITY);
         ServiceController<Proximitysensor> controller = arm(R.id.proximitydetimage, Proximitysensor.class);
+        controller.startCommand(0, 2);
         sense(proximity, 5f);
         assertFalse(controller.get().player.isPlaying());
         sense(proximity, 0f);
@@ -159,6 +160,8 @@ public class AlarmsTest {
         typePassword(R.id.proximitydetimage, "1234");
         assertEquals(1, activity.prefs2.getInt("bodysensorrrr", 0));
         assertStopped(Proximitysensor.class, controller);
+        // Neither start's listener outlives the service.
+        sense(proximity, 0f);
     }
 
     @Test
@@ -201,13 +204,14 @@ public class AlarmsTest {
     @Test
     public void lightAlarmSoundsAboveTenLux() {
         Sensor light = addSensor(Sensor.TYPE_LIGHT);
-        ServiceController<Lightsensor> controller = Robolectric.buildService(Lightsensor.class).create().startCommand(0, 1);
+        ServiceController<Lightsensor> controller = Robolectric.buildService(Lightsensor.class).create().startCommand(0, 1).startCommand(0, 2);
         sense(light, 10f);
         assertFalse(controller.get().player.isPlaying());
         sense(light, 11f);
         assertSounding(controller.get().player);
         controller.destroy();
         assertTrue(shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
+        sense(light, 11f);
     }
 
     @Test

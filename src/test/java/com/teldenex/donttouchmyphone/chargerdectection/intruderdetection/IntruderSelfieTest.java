@@ -2,6 +2,7 @@ package com.teldenex.donttouchmyphone.chargerdectection.intruderdetection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.os.Environment;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.GridView;
 
@@ -28,7 +31,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -98,6 +105,40 @@ public class IntruderSelfieTest {
         assertEquals(300, android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length).getWidth());
         assertEquals(585, shadowOf(camera).getResultCode());
         assertTrue(camera.isFinishing());
+    }
+
+    /** A camera service that refuses every open, and stops a caller that keeps on asking. */
+    @Implements(Camera.class)
+    public static class RefusingCamera extends ShadowCamera {
+        static int opens;
+
+        @Implementation
+        protected static Camera open(int cameraId) {
+            if (++opens > 3) throw new AssertionError("the open is retried without end");
+            throw new RuntimeException("Fail to connect to camera service");
+        }
+    }
+
+    @Test
+    @Config(shadows = RefusingCamera.class)
+    public void aCameraThatWillNotOpenIsAskedForOnce() {
+        RefusingCamera.opens = 0;
+        CameraView view = Robolectric.buildActivity(CameraView.class).setup().get();
+        view.surfaceCreated(((SurfaceView) view.findViewById(R.id.surface_camera)).getHolder());
+        assertEquals(1, RefusingCamera.opens);
+        assertNull(view.camera);
+    }
+
+    @Test
+    public void leavingTheCameraScreenReleasesTheCameraAndComingBackOpensItAgain() {
+        CameraView view = Robolectric.buildActivity(CameraView.class).setup().get();
+        SurfaceHolder holder = ((SurfaceView) view.findViewById(R.id.surface_camera)).getHolder();
+        view.surfaceCreated(holder);
+        Camera first = view.camera;
+        view.surfaceDestroyed(holder);
+        assertTrue(shadowOf(first).isReleased());
+        view.surfaceCreated(holder);
+        assertFalse(shadowOf(view.camera).isReleased());
     }
 
     @Test
