@@ -25,7 +25,7 @@ import mx.com.dalridex.resources.ViewIds;
 
 /**
  * A main circle with secondary circles around it. The circles are built after the first layout;
- * b() sets their animations running and c() stops them.
+ * startRipple() sets their animations running and stopRipple() stops them.
  */
 public class RippleCircleButton extends FrameLayout {
 
@@ -88,7 +88,7 @@ public class RippleCircleButton extends FrameLayout {
   }
 
   /** Starts the ripple: every circle animation runs and loops. */
-  public void b() {
+  public void startRipple() {
     running = true;
     for (int i = 0; i < animators.size(); i++) {
       animatorRefs.get(i).element = animators.get(i);
@@ -101,7 +101,7 @@ public class RippleCircleButton extends FrameLayout {
    * run is ended at its last frame: the circles of types 0 and 1 stand at their idle size again,
    * and those of type 3 are faded out.
    */
-  public void c() {
+  public void stopRipple() {
     running = false;
     for (int i = 0; i < animators.size(); i++) {
       animatorRefs.get(i).element = null;

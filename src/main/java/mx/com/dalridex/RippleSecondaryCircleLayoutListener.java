@@ -27,14 +27,14 @@ public final class RippleSecondaryCircleLayoutListener implements ViewTreeObserv
 
   @Override
   public void onGlobalLayout() {
-    ((FrameLayout) button.findViewById(ViewIds.secondary_circle_container)).getViewTreeObserver()
+    button.findViewById(ViewIds.secondary_circle_container).getViewTreeObserver()
         .removeOnGlobalLayoutListener(this);
     int endWidth, startWidth;
 
     // Type 2 grows the circles from the main circle out to the container. Every other type shrinks
     // them from the container down to the main circle.
     if (RippleCircleButton.getSecondaryCirclesType(button) == 2) {
-      endWidth = ((FrameLayout) button.findViewById(ViewIds.secondary_circle_container)).getWidth();
+      endWidth = button.findViewById(ViewIds.secondary_circle_container).getWidth();
     } else {
       endWidth = button.findViewById(ViewIds.main_circle).getWidth();
     }
@@ -42,7 +42,7 @@ public final class RippleSecondaryCircleLayoutListener implements ViewTreeObserv
     if (RippleCircleButton.getSecondaryCirclesType(button) == 2) {
       startWidth = button.findViewById(ViewIds.main_circle).getWidth();
     } else {
-      startWidth = ((FrameLayout) button.findViewById(ViewIds.secondary_circle_container))
+      startWidth = button.findViewById(ViewIds.secondary_circle_container)
           .getWidth();
     }
 
@@ -56,10 +56,10 @@ public final class RippleSecondaryCircleLayoutListener implements ViewTreeObserv
 
       View v = new View(button.getContext());
 
-      Drawable normalIcon = ContextCompat.getDrawable(button.getContext(), DrawableIds.bg_secondary_circle);
-      normalIcon.setColorFilter(new PorterDuffColorFilter(RippleCircleButton.getSecondaryCirclesColor(button),
+      Drawable circleBackground = ContextCompat.getDrawable(button.getContext(), DrawableIds.bg_secondary_circle);
+      circleBackground.setColorFilter(new PorterDuffColorFilter(RippleCircleButton.getSecondaryCirclesColor(button),
           PorterDuff.Mode.MULTIPLY));
-      v.setBackground(normalIcon);
+      v.setBackground(circleBackground);
 
       v.setLayoutParams(parms);
 

@@ -29,11 +29,11 @@ public final class RippleSecondaryCircleListener implements ViewTreeObserver.OnG
 
   @Override
   public void onGlobalLayout() {
-    ((FrameLayout) button.findViewById(ViewIds.secondary_circle_container)).getViewTreeObserver()
+    button.findViewById(ViewIds.secondary_circle_container).getViewTreeObserver()
         .removeOnGlobalLayoutListener(this);
     // The listener is removed first so the circles are built only once; adding views below
     // triggers further layout passes.
-    int parentWidth = ((FrameLayout) button.findViewById(ViewIds.secondary_circle_container)).getWidth();
+    int parentWidth = button.findViewById(ViewIds.secondary_circle_container).getWidth();
     int minWidth = button.findViewById(ViewIds.main_circle).getWidth();
     int circleCount = RippleCircleButton.getSecondaryCirclesCount(button);
 
@@ -56,10 +56,10 @@ public final class RippleSecondaryCircleListener implements ViewTreeObserver.OnG
 
       View v = new View(button.getContext());
 
-      Drawable normalIcon = ContextCompat.getDrawable(button.getContext(), DrawableIds.bg_secondary_circle);
-      normalIcon.setColorFilter(new PorterDuffColorFilter(RippleCircleButton.getSecondaryCirclesColor(button),
+      Drawable circleBackground = ContextCompat.getDrawable(button.getContext(), DrawableIds.bg_secondary_circle);
+      circleBackground.setColorFilter(new PorterDuffColorFilter(RippleCircleButton.getSecondaryCirclesColor(button),
           PorterDuff.Mode.MULTIPLY));
-      v.setBackground(normalIcon);
+      v.setBackground(circleBackground);
       v.setLayoutParams(parms);
 
       ((FrameLayout) button.findViewById(ViewIds.secondary_circle_container)).addView(v);

@@ -86,12 +86,12 @@ public class RippleCircleButtonTest {
         assertEquals(2, button.animators.size());
         List<View> circles = RippleCircleButton.getSecondaryCircles(button);
         int[] idle = {width(circles.get(0)), width(circles.get(1))};
-        button.b();
+        button.startRipple();
         idle(1500);
         for (ValueAnimator animator : button.animators) {
             assertTrue(animator.isRunning());
         }
-        button.c();
+        button.stopRipple();
         idle(1500);
         for (ValueAnimator animator : button.animators) {
             assertFalse(animator.isRunning());
@@ -105,12 +105,12 @@ public class RippleCircleButtonTest {
         RippleCircleButton button = laidOut(1);
         button.setMainCircleColor(Color.RED);
         button.setSecondaryCirclesColor(Color.BLUE);
-        button.b();
+        button.startRipple();
         idle(500);
         for (View circle : RippleCircleButton.getSecondaryCircles(button)) {
             assertEquals(new PorterDuffColorFilter(Color.BLUE, PorterDuff.Mode.MULTIPLY), circle.getBackground().getColorFilter());
         }
-        button.c();
+        button.stopRipple();
     }
 
     @Test
@@ -126,14 +126,14 @@ public class RippleCircleButtonTest {
                 assertEquals(start, width(circle));
                 assertEquals(type == 3 ? 0 : 255, circle.getBackground().getAlpha());
             }
-            button.b();
+            button.startRipple();
             idle(500);
             for (View circle : circles) {
                 assertTrue(width(circle) > main && width(circle) < container);
                 // Halfway, the 0-to-700 fade ramp stands past 255, the drawable's full alpha.
                 assertEquals(255, circle.getBackground().getAlpha());
             }
-            button.c();
+            button.stopRipple();
         }
     }
 }

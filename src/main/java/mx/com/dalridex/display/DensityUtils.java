@@ -3,14 +3,13 @@ package mx.com.dalridex.display;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Helper functions to deal with DPI math
  */
 public final class DensityUtils {
-    public static final Companion instance = new Companion(null);
+    public static final Companion instance = new Companion();
 
     public static final class Companion {
         private Companion() {
@@ -28,11 +27,7 @@ public final class DensityUtils {
             Intrinsics.checkParameterIsNotNull(context, "context");
             // Scales by physical horizontal dpi over the 160 dpi baseline, so 10 dp at xdpi 320
             // gives 20 pixels, left unrounded.
-            return (float)dp * ((float)context.getResources().getDisplayMetrics().xdpi / (float)DisplayMetrics.DENSITY_DEFAULT);
+            return dp * (context.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT);
         }
-        /* synthetic */ public Companion(DefaultConstructorMarker constructorMarker) {
-            this();
-        }
-
     }
 }

@@ -220,7 +220,7 @@ public class MainActivity extends AppCompatActivity {
         rippleButton.setSecondaryCirclesColor(Color.parseColor("#88FFFFFF"));
         rippleButton.setAnimationDuration(1700);
         rippleButton.setSecondaryCirclesAnimation(0);
-        rippleButton.c();
+        rippleButton.stopRipple();
 
 
         String[] permissions = new String[]{
@@ -552,7 +552,7 @@ builder2 = new   AlertDialog.Builder(this,R.style.full_screen_dialog);
             buttonsLayout.setVisibility(View.INVISIBLE);
             adLayout.setVisibility(View.INVISIBLE);
             getSupportActionBar().hide();
-            rippleButton.b();
+            rippleButton.startRipple();
             motionImage.setImageResource(R.drawable.stop);
             mainLayout.setBackgroundResource(R.drawable.selectorbg1);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -563,7 +563,7 @@ builder2 = new   AlertDialog.Builder(this,R.style.full_screen_dialog);
         else
         {
 
-            rippleButton.c();
+            rippleButton.stopRipple();
             motionText.setText("Activate motion alarm");
             mainLayout.setBackgroundResource(R.drawable.bg);
             motionImage.setImageResource(R.drawable.motionnnnn);

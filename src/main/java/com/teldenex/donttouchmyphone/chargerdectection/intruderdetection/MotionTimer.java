@@ -27,7 +27,7 @@ class MotionTimer extends CountDownTimer {
     public void onFinish() {
         // The main screen switches to its armed state before the service starts. The dialog is
         // dismissed last.
-        owner.activity.rippleButton.b();
+        owner.activity.rippleButton.startRipple();
         owner.activity.motionText.setText("Don,t Touch my Phone");
         owner.activity.buttonsLayout.setVisibility(View.INVISIBLE);
         owner.activity.adLayout.setVisibility(View.INVISIBLE);

@@ -61,7 +61,7 @@ class PasswordCheckListener
                 activity.editor.commit();
                 activity.stopService(new Intent(activity, MotionService.class));
                 textpass.setText(null);
-                activity.rippleButton.c();
+                activity.rippleButton.stopRipple();
                 activity.motionText.setText("Activate motion alarm"); //change text of motion alarm
                 activity.mainLayout.setBackgroundResource(R.drawable.bg);//change background of motion alarm
                 activity.motionImage.setImageResource(R.drawable.motionnnnn);//change image of motion alarm
