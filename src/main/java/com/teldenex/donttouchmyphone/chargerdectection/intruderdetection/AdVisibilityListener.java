@@ -1,10 +1,10 @@
 package com.teldenex.donttouchmyphone.chargerdectection.intruderdetection;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdListener;
 
-// Filename: AdVisibilityListener.java
 class AdVisibilityListener extends AdListener
 {
 
@@ -19,35 +19,35 @@ class AdVisibilityListener extends AdListener
     }
 
     @Override
-    public void a()
+    public void onAdClosed()
     {
-        // 8 is View.GONE, so a hidden banner leaves no empty space.
-        adlayout.setVisibility(8);
+        // GONE, so a hidden banner leaves no empty space.
+        adlayout.setVisibility(View.GONE);
     }
 
     @Override
     public void onAdFailedToLoad(int errorCode)
     {
-    	// A failed load hides the container, like every callback here except d().
-    	adlayout.setVisibility(8); //hiding banner if no ad
+    	// A failed load hides the container, like every callback here except onAdLoaded().
+    	adlayout.setVisibility(View.GONE); //hiding banner if no ad
     }
 
     @Override
-    public void c()
+    public void onAdLeftApplication()
     {
-        adlayout.setVisibility(8);
+        adlayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void d()
+    public void onAdLoaded()
     {
-        // 0 is View.VISIBLE. This is the only callback that shows the banner.
-        adlayout.setVisibility(0);
+        // This is the only callback that shows the banner.
+        adlayout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void e()
+    public void onAdOpened()
     {
-        adlayout.setVisibility(8);
+        adlayout.setVisibility(View.GONE);
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import com.teldenex.intruderdetection.mobilesecurity.donttouchmyphone.R;
 import com.google.android.gms.ads.AdListener;
 
-// Filename: GalleryAdListener.java
 class GalleryAdListener extends AdListener
 {
 
@@ -18,7 +17,7 @@ class GalleryAdListener extends AdListener
     }
 
     @Override
-    public void a() //opens the photo gallery
+    public void onAdClosed() //opens the photo gallery
     {
         Intent intent = new Intent(listener.activity, Photogrid.class); //go to gallery to view photos
         listener.activity.startActivity(intent);

@@ -30,7 +30,7 @@ public class Photogrid extends Activity
 	private GridAdapter adapter;
     ArrayList<String> imagePaths = new ArrayList<String>();
     File[] listFile;
-    private InterstitialAd interrr;
+    private InterstitialAd interstitialAd;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) 
@@ -74,10 +74,10 @@ public class Photogrid extends Activity
 		
 	
 	  public void loadInterstitial() {
-		  interrr = new InterstitialAd(Photogrid.this);
-		  interrr.setAdUnitId(getResources().getString(R.string.interrr));
+		  interstitialAd = new InterstitialAd(Photogrid.this);
+		  interstitialAd.setAdUnitId(getResources().getString(R.string.interrr));
 		  AdRequest adRequest = new AdRequest.Builder().build();
-		  interrr.loadAd(adRequest);
+		  interstitialAd.loadAd(adRequest);
 	    }
 	
 	

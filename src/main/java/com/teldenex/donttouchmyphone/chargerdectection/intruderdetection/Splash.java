@@ -20,7 +20,7 @@ public class Splash extends Activity {
      * Milliseconds, so 4000 is 4 seconds.
      */
     final int SPLASH_DELAY = 4000;
-    InterstitialAd interrr;
+    InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -35,11 +35,11 @@ public class Splash extends Activity {
 
         MobileAds.initialize(this, getResources()
                 .getString(R.string.appid));
-        interrr = new InterstitialAd(Splash.this);
-        interrr.setAdUnitId(getResources().getString(R.string.interrr));
+        interstitialAd = new InterstitialAd(Splash.this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.interrr));
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
-        interrr.loadAd(adRequest);
+        interstitialAd.loadAd(adRequest);
 
         new Handler().postDelayed(new SplashLauncher(Splash.this),
                 SPLASH_DELAY);

@@ -17,8 +17,8 @@ class SplashLauncher
     public void run() {
         Intent intent = new Intent(splash, MainActivity.class);
         splash.startActivity(intent);
-        if (splash.interrr.isLoaded()) {
-            splash.interrr.show();
+        if (splash.interstitialAd.isLoaded()) {
+            splash.interstitialAd.show();
         }
 
         splash.finish();
