@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.os.BatteryManager;
 
-// Filename: BatteryStatusReceiver.java
 class BatteryStatusReceiver extends BroadcastReceiver
 {
 
@@ -25,16 +25,16 @@ class BatteryStatusReceiver extends BroadcastReceiver
     @Override
     public void onReceive(Context context, Intent intent)
     {
-        // Acts only on battery-changed broadcasts with status 5. A missing status reads as
+        // Acts only on battery-changed broadcasts with a full status. A missing status reads as
         // Integer.MIN_VALUE and is ignored.
-        if(intent != null && Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction()) && intent.getIntExtra("status", 0x80000000) == 5) //if device in fully charged state
+        if(intent != null && Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction()) && intent.getIntExtra(BatteryManager.EXTRA_STATUS, Integer.MIN_VALUE) == BatteryManager.BATTERY_STATUS_FULL) //if device in fully charged state
         {
-            // Repeated broadcasts while the alarm sounds only push stream 3, the music stream,
-            // back to maximum rather than restarting the alarm.
+            // Repeated broadcasts while the alarm sounds only push the music stream back to
+            // maximum rather than restarting the alarm.
             if(service.player.isPlaying())  //if alarm is running
             {
                 AudioManager audiomanager = (AudioManager)service.getSystemService(Context.AUDIO_SERVICE);
-                audiomanager.setStreamVolume(3, audiomanager.getStreamMaxVolume(3), 0); //set volume of alarm at maximum
+                audiomanager.setStreamVolume(AudioManager.STREAM_MUSIC, audiomanager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0); //set volume of alarm at maximum
             } else
             {
             	service.playAlarm();  //playing alarm

@@ -15,6 +15,8 @@ import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.IBinder;
 
+import androidx.core.app.NotificationCompat;
+
 import com.teldenex.intruderdetection.mobilesecurity.donttouchmyphone.R;
 
 /**
@@ -36,9 +38,9 @@ public class Batteryfullnotification
 
     final void showNotification() {
 
-        androidx.core.app.NotificationCompat.Builder builder;
+        NotificationCompat.Builder builder;
         Intent intent;
-        NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         String id = "channelid";
 
@@ -48,7 +50,7 @@ public class Batteryfullnotification
 
         // Creating a channel whose id already exists only updates its name and description. The
         // lights and vibration set here do not change on devices that already have the channel.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel mChannel = new NotificationChannel(id, name, importance);
             mChannel.setDescription(description);
             mChannel.enableLights(true);
@@ -56,51 +58,50 @@ public class Batteryfullnotification
             mChannel.setVibrationPattern(new long[]{0, 1000, 500, 1000});
             mChannel.enableVibration(true);
             notificationManager.createNotificationChannel(mChannel);
-            builder = new androidx.core.app.NotificationCompat.Builder(this, id);
+            builder = new NotificationCompat.Builder(this, id);
             builder.setSmallIcon(R.drawable.notificationicon);
 
             builder.setContentTitle("Antitheft Alarm");
 
             intent = new Intent(this, MainActivity.class);
         } else {
-            builder = new androidx.core.app.NotificationCompat.Builder(this);
+            builder = new NotificationCompat.Builder(this);
             builder.setSmallIcon(R.drawable.notificationicon);
             builder.setContentTitle("Antitheft Alarm");
 
             intent = new Intent(this, MainActivity.class);
         }
 
-        // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT, so an existing matching pending intent
-        // is reused and its extras are updated.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 134217728);
+        // An existing matching pending intent is reused and its extras are updated.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         builder.setContentIntent(pendingIntent);
 
         Notification notification = builder.build();
-        // 0x20 and 0x2 are FLAG_NO_CLEAR and FLAG_ONGOING_EVENT. The user cannot swipe the
-        // notification away, so cancelNotification is how it gets removed.
-        notification.flags = notification.flags | 0x20 | 0x2;
+        // The user cannot swipe the notification away, so cancelNotification is how it gets
+        // removed.
+        notification.flags = notification.flags | Notification.FLAG_NO_CLEAR | Notification.FLAG_ONGOING_EVENT;
 
-        this.notificationManager = (NotificationManager) getSystemService("notification");
+        this.notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         this.notificationManager.notify(notificationId, notification);
     }
 
 
     /**
-     * Raises the music stream (3) to its maximum, then replaces any earlier player with a fresh,
+     * Raises the music stream to its maximum, then replaces any earlier player with a fresh,
      * looping alarm player.
      */
     public void playAlarm() {
-        AudioManager audioManager = (AudioManager) this.getSystemService("audio");
-        int stream = audioManager.getStreamMaxVolume(3);
-        audioManager.setStreamVolume(3, stream, 0);
+        AudioManager audioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
+        int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, maxVolume, 0);
         try {
             if (player != null) {
                 player.release();
                 player = null;
             }
             player = new MediaPlayer();
-            player.setAudioStreamType(3);
+            player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             player.release();
             player = MediaPlayer.create(getApplicationContext(), R.raw.alarm);
             player.setLooping(true);
@@ -136,14 +137,14 @@ public class Batteryfullnotification
         context = getApplicationContext();
 
         player = new MediaPlayer();
-        player.setAudioStreamType(3);
+        player.setAudioStreamType(AudioManager.STREAM_MUSIC);
         player.setLooping(true);
 
-        notificationManager = (NotificationManager) getSystemService("notification");
+        notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         // BATTERY_CHANGED is a sticky broadcast, so the receiver gets the current battery state as
         // soon as it is registered. onDestroy unregisters it.
-        registerReceiver(batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
     }
 
     @Override

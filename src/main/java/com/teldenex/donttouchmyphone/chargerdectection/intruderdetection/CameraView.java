@@ -30,14 +30,14 @@ public class CameraView
     Camera.PictureCallback pictureCallback = new PhotoCaptureCallback(this);
 
     /**
-     * Returns the first camera whose facing is 1 (CAMERA_FACING_FRONT), or -1 when there is none.
+     * Returns the first front-facing camera, or -1 when there is none.
      */
     private int findFrontCameraIndex() {
         int numberOfCameras = Camera.getNumberOfCameras();
         for (int cameraId = 0; cameraId < numberOfCameras; cameraId++) {
             Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
             Camera.getCameraInfo(cameraId, cameraInfo);
-            if (cameraInfo.facing == 1) {
+            if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 return cameraId;
             }
         }
@@ -79,9 +79,9 @@ public class CameraView
             surfaceView = findViewById(R.id.surface_camera);
             surfaceHolder = surfaceView.getHolder();
             surfaceHolder.addCallback(this);
-            // 3 is SURFACE_TYPE_PUSH_BUFFERS, which camera preview required on older platforms.
-            // Newer platforms set the type themselves.
-            surfaceHolder.setType(3);
+            // Camera preview required push buffers on older platforms. Newer platforms set the
+            // type themselves.
+            surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
             surfaceHolder.setKeepScreenOn(true);
         } catch (Exception e) {
             e.printStackTrace();

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.os.BatteryManager;
 import android.widget.Toast;
 
 /**
@@ -25,18 +26,17 @@ class ChargerPlugReceiver
     {
         // Plug values are 1 for AC, 2 for USB and 0 for unplugged, and -1 means the extra is
         // missing. Any other value reaches the "error" toast.
-        int i = intent.getIntExtra("plugged", -1);
-        if(i != 1 && i != 2) //if device is not plugged into AC or USB
+        int plugType = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);
+        if(plugType != BatteryManager.BATTERY_PLUGGED_AC && plugType != BatteryManager.BATTERY_PLUGGED_USB) //if device is not plugged into AC or USB
         {
-            if(i == 0) //if device is not plugged 
+            if(plugType == 0) //if device is not plugged 
             {
-            	 // While the alarm already sounds, this only restores maximum volume on stream 3,
-            	 // the music stream.
+            	 // While the alarm already sounds, this only restores maximum volume on the music
+            	 // stream.
             	 if(service.player.isPlaying()) //if alarm is running, keep volume at maximum
                  {
                      AudioManager audiomanager = (AudioManager)service.getSystemService(Context.AUDIO_SERVICE);
-                     // Toast duration 0 is LENGTH_SHORT.
-                     audiomanager.setStreamVolume(3, audiomanager.getStreamMaxVolume(3), 0); //set to maximum
+                     audiomanager.setStreamVolume(AudioManager.STREAM_MUSIC, audiomanager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0); //set to maximum
                  } else
                  {
                         
@@ -48,11 +48,11 @@ class ChargerPlugReceiver
                  }
             } else
             {
-                Toast.makeText(service.getApplicationContext(), "error", 0).show();
+                Toast.makeText(service.getApplicationContext(), "error", Toast.LENGTH_SHORT).show();
             }
         } else
         {
-            Toast.makeText(service.getApplicationContext(), "Device is Charging", 0).show(); //if device is charging
+            Toast.makeText(service.getApplicationContext(), "Device is Charging", Toast.LENGTH_SHORT).show(); //if device is charging
         }
     }
 }

@@ -5,6 +5,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
@@ -13,6 +14,8 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.IBinder;
+
+import androidx.core.app.NotificationCompat;
 
 import com.teldenex.intruderdetection.mobilesecurity.donttouchmyphone.R;
 
@@ -28,7 +31,7 @@ public class Chargersensor
      * most recent notify replaces the others.
      */
     private int notificationId = 10002;
-    android.content.Context context;
+    Context context;
     MediaPlayer player;
     PackageManager packageManager;
     ChargerPlugReceiver plugReceiver;
@@ -37,9 +40,9 @@ public class Chargersensor
 
     final void showNotification() {
 
-        androidx.core.app.NotificationCompat.Builder builder;
+        NotificationCompat.Builder builder;
         Intent intent;
-        NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         String id = "channelid";
 
@@ -49,7 +52,7 @@ public class Chargersensor
 
         // Re-creating the existing channel changes only its name and description. The light and
         // vibration settings stay as first created.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel mChannel = new NotificationChannel(id, name, importance);
             mChannel.setDescription(description);
             mChannel.enableLights(true);
@@ -57,32 +60,31 @@ public class Chargersensor
             mChannel.setVibrationPattern(new long[]{0, 1000, 500, 1000});
             mChannel.enableVibration(true);
             notificationManager.createNotificationChannel(mChannel);
-            builder = new androidx.core.app.NotificationCompat.Builder(this, id);
+            builder = new NotificationCompat.Builder(this, id);
             builder.setSmallIcon(R.drawable.notificationicon);
 
             builder.setContentTitle("Antitheft Alarm");
 
             intent = new Intent(this, MainActivity.class);
         } else {
-            builder = new androidx.core.app.NotificationCompat.Builder(this);
+            builder = new NotificationCompat.Builder(this);
             builder.setSmallIcon(R.drawable.notificationicon);
             builder.setContentTitle("Antitheft Alarm");
 
             intent = new Intent(this, MainActivity.class);
         }
 
-        // 134217728 is FLAG_UPDATE_CURRENT: a matching pending intent is reused with its extras
-        // updated.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 134217728);
+        // A matching pending intent is reused with its extras updated.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         builder.setContentIntent(pendingIntent);
 
         Notification notification = builder.build();
         // FLAG_NO_CLEAR and FLAG_ONGOING_EVENT keep the notification from being swiped away;
         // cancelNotification removes it.
-        notification.flags = notification.flags | 0x20 | 0x2;
+        notification.flags = notification.flags | Notification.FLAG_NO_CLEAR | Notification.FLAG_ONGOING_EVENT;
 
-        this.notificationManager = (NotificationManager) getSystemService("notification");
+        this.notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         this.notificationManager.notify(notificationId, notification);
     }
 
@@ -91,24 +93,24 @@ public class Chargersensor
      * current plug state immediately.
      */
     public void registerBatteryReceiver() {
-        registerReceiver(plugReceiver = new ChargerPlugReceiver(this), new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        registerReceiver(plugReceiver = new ChargerPlugReceiver(this), new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
     }
 
     /**
-     * Sets the music stream (3) to full volume, then builds a new looping alarm player in place of
+     * Sets the music stream to full volume, then builds a new looping alarm player in place of
      * any earlier one.
      */
     public void playAlarm() {
-        AudioManager audioManager = (AudioManager) this.getSystemService("audio");
-        int stream = audioManager.getStreamMaxVolume(3);
-        audioManager.setStreamVolume(3, stream, 0);
+        AudioManager audioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
+        int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, maxVolume, 0);
         try {
             if (player != null) {
                 player.release();
                 player = null;
             }
             player = new MediaPlayer();
-            player.setAudioStreamType(3);
+            player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             player.release();
             player = MediaPlayer.create(getApplicationContext(), R.raw.alarm);
             player.setLooping(true);
@@ -140,7 +142,7 @@ public class Chargersensor
         registerBatteryReceiver();
 
         player = new MediaPlayer();
-        player.setAudioStreamType(3);
+        player.setAudioStreamType(AudioManager.STREAM_MUSIC);
         player.setLooping(true);
         super.onCreate();
     }

@@ -6,7 +6,6 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.media.AudioManager;
 
-// Filename: LightSensorListener.java
 class LightSensorListener
  implements SensorEventListener
 {
@@ -35,7 +34,7 @@ class LightSensorListener
             if(service.player.isPlaying()) //if alarm is running, keep volume at maximum
             {
                 AudioManager audiomanager = (AudioManager)service.getSystemService(Context.AUDIO_SERVICE);
-                audiomanager.setStreamVolume(3, audiomanager.getStreamMaxVolume(3), 0);//set to maximum volume level
+                audiomanager.setStreamVolume(AudioManager.STREAM_MUSIC, audiomanager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);//set to maximum volume level
             } 
             else
             {
@@ -44,11 +43,7 @@ class LightSensorListener
                service.showNotification(); //and show notification
                
             }
-        } else
-        {
-        
-        	// Readings at or below the threshold are read but change nothing.
-        	float lightLevel = sensorevent.values[0];
-        } 
+        }
+        // Readings at or below the threshold change nothing.
     }
 }

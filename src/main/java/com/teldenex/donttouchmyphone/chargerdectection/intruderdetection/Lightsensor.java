@@ -17,6 +17,8 @@ import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.IBinder;
 
+import androidx.core.app.NotificationCompat;
+
 import com.teldenex.intruderdetection.mobilesecurity.donttouchmyphone.R;
 
 /**
@@ -42,9 +44,9 @@ public class Lightsensor
 
     final void showNotification() {
 
-        androidx.core.app.NotificationCompat.Builder builder;
+        NotificationCompat.Builder builder;
         Intent intent;
-        NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         String id = "channelid";
 
@@ -54,7 +56,7 @@ public class Lightsensor
 
         // Re-creating the same channel only updates its name and description. Light and vibration
         // settings stay as they were first set.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel mChannel = new NotificationChannel(id, name, importance);
             mChannel.setDescription(description);
             mChannel.enableLights(true);
@@ -62,50 +64,49 @@ public class Lightsensor
             mChannel.setVibrationPattern(new long[]{0, 1000, 500, 1000});
             mChannel.enableVibration(true);
             notificationManager.createNotificationChannel(mChannel);
-            builder = new androidx.core.app.NotificationCompat.Builder(this, id);
+            builder = new NotificationCompat.Builder(this, id);
             builder.setSmallIcon(R.drawable.notificationicon);
 
             builder.setContentTitle("Antitheft Alarm");
 
             intent = new Intent(this, MainActivity.class);
         } else {
-            builder = new androidx.core.app.NotificationCompat.Builder(this);
+            builder = new NotificationCompat.Builder(this);
             builder.setSmallIcon(R.drawable.notificationicon);
             builder.setContentTitle("Antitheft Alarm");
 
             intent = new Intent(this, MainActivity.class);
         }
 
-        // 134217728 is FLAG_UPDATE_CURRENT, so the matching pending intent is reused with updated
-        // extras.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 134217728);
+        // The matching pending intent is reused with updated extras.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         builder.setContentIntent(pendingIntent);
 
         Notification notification = builder.build();
         // With FLAG_NO_CLEAR and FLAG_ONGOING_EVENT the notification cannot be dismissed by the
         // user; only cancelNotification removes it.
-        notification.flags = notification.flags | 0x20 | 0x2;
+        notification.flags = notification.flags | Notification.FLAG_NO_CLEAR | Notification.FLAG_ONGOING_EVENT;
 
-        this.notificationManager = (NotificationManager) getSystemService("notification");
+        this.notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         this.notificationManager.notify(notificationId, notification);
     }
 
     /**
-     * Forces the music stream (3) to maximum volume and replaces any earlier player with a new
+     * Forces the music stream to maximum volume and replaces any earlier player with a new
      * looping alarm.
      */
     public void playAlarm() {
-        AudioManager audioManager = (AudioManager) this.getSystemService("audio");
-        int stream = audioManager.getStreamMaxVolume(3);
-        audioManager.setStreamVolume(3, stream, 0);
+        AudioManager audioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
+        int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, maxVolume, 0);
         try {
             if (player != null) {
                 player.release();
                 player = null;
             }
             player = new MediaPlayer();
-            player.setAudioStreamType(3);
+            player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             player.release();
             player = MediaPlayer.create(getApplicationContext(), R.raw.alarm);
             player.setLooping(true);
@@ -134,10 +135,10 @@ public class Lightsensor
         context = getApplicationContext();
         // The sensor manager is needed by both onStartCommand and onDestroy, and onCreate runs
         // before either of them.
-        sensorManager = (SensorManager) getSystemService("sensor");
+        sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
 
         player = new MediaPlayer();
-        player.setAudioStreamType(3);
+        player.setAudioStreamType(AudioManager.STREAM_MUSIC);
         player.setLooping(true);
         super.onCreate();
     }
@@ -164,12 +165,10 @@ public class Lightsensor
         // Each start command builds a new listener and registers it in place of the previous one.
         sensorManager.unregisterListener(lightListener);
         lightListener = new LightSensorListener(this);
-        // 5 is TYPE_LIGHT. Without a light sensor nothing is registered, and the service still
-        // stays running.
-        if (sensorManager.getDefaultSensor(5) != null) {
-            lightSensor = sensorManager.getDefaultSensor(5);
-            // 3 is SENSOR_DELAY_NORMAL.
-            sensorManager.registerListener(lightListener, lightSensor, 3);
+        // Without a light sensor nothing is registered, and the service still stays running.
+        if (sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT) != null) {
+            lightSensor = sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);
+            sensorManager.registerListener(lightListener, lightSensor, SensorManager.SENSOR_DELAY_NORMAL);
         }
         // START_STICKY has the system restart the service after it is killed; onStartCommand then
         // registers the listener again.

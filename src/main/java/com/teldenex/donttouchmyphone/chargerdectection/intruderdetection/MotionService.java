@@ -20,6 +20,7 @@ import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
 import androidx.core.app.NotificationCompat;
+import androidx.media.VolumeProviderCompat;
 
 import com.teldenex.intruderdetection.mobilesecurity.donttouchmyphone.R;
 
@@ -193,7 +194,7 @@ public class MotionService extends Service {
         VolumeKeyProvider volumeProvider =
                 new VolumeKeyProvider(
                         this,
-                1,
+                VolumeProviderCompat.VOLUME_CONTROL_RELATIVE,
                 100,
                 100);
 

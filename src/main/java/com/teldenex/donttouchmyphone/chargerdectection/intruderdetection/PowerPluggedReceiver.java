@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
 
-// Filename: PowerPluggedReceiver.java
 class PowerPluggedReceiver
     extends BroadcastReceiver
 {
@@ -24,6 +23,6 @@ class PowerPluggedReceiver
         int plugType = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);  //getting plug status
         // 1 (AC) or 2 (USB) gives chargingState 1. Unplugged (0), other plug types or a missing
         // extra (-1) give 0.
-        activity.chargingState = plugType == 1 || plugType == 2 ? 1 : 0; //if plugged then two conditions
+        activity.chargingState = plugType == BatteryManager.BATTERY_PLUGGED_AC || plugType == BatteryManager.BATTERY_PLUGGED_USB ? 1 : 0; //if plugged then two conditions
     }
 }

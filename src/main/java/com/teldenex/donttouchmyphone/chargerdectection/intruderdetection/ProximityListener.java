@@ -1,5 +1,6 @@
 package com.teldenex.donttouchmyphone.chargerdectection.intruderdetection;
 
+import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -28,9 +29,9 @@ class ProximityListener
             // If the alarm is already playing, a later near reading only restores full
             // music-stream volume.
             if (this.service.player.isPlaying()) {
-                AudioManager audioManager = (AudioManager) this.service.getSystemService("audio");
-                int maxVolume = audioManager.getStreamMaxVolume(3);
-                audioManager.setStreamVolume(3, maxVolume, 0);
+                AudioManager audioManager = (AudioManager) this.service.getSystemService(Context.AUDIO_SERVICE);
+                int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, maxVolume, 0);
             } else {
                 this.service.playAlarm();
                 this.service.showAlarmNotification();

@@ -1,7 +1,9 @@
 package com.teldenex.donttouchmyphone.chargerdectection.intruderdetection;
 
+import androidx.media.VolumeProviderCompat;
+
 class VolumeKeyProvider
-        extends androidx.media.VolumeProviderCompat {
+        extends VolumeProviderCompat {
     final MotionService service;
 
     /**
@@ -15,6 +17,6 @@ class VolumeKeyProvider
     /**
      * The body is empty, so any value passed here is ignored.
      */
-    @Override // androidx.media.VolumeProviderCompat
+    @Override
     public void onAdjustVolume(int value) { }
 }
