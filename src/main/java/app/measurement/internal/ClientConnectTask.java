@@ -33,9 +33,9 @@ final class ClientConnectTask extends MeasurementService.ServiceTask {
 
     @Override
     public final void run() {
-        String name = null;
-        String origin = null;
         String tag = null;
+        String origin = null;
+        String name = null;
         try {
             // The cache is replaced before connecting, so even a failed connect leaves it empty.
             manager.cache = new HashMap<>();
@@ -49,15 +49,15 @@ final class ClientConnectTask extends MeasurementService.ServiceTask {
             // The three identifiers are forwarded only when isValid passes; otherwise all three go
             // as null.
             if (manager.isValid(this.origin, this.name)) {
-                tag = this.name;
+                name = this.name;
                 origin = this.origin;
-                name = manager.tag;
+                tag = manager.tag;
             }
             int pendingLocalVersion = MeasurementService.getLocalVersion(context);
             int pendingRemoteVersion = MeasurementService.getRemoteVersion(context);
             // The version is the larger of the two, and the flag marks a newer local one. Local 5
             // and remote 3 give 5 and true; equal versions give false.
-            manager.client.initialize(ClientInfo.create(context), new EventRequest(13001L, Math.max(pendingLocalVersion, pendingRemoteVersion), pendingRemoteVersion < pendingLocalVersion, name, origin, tag, params), flags);
+            manager.client.initialize(ClientInfo.create(context), new EventRequest(13001L, Math.max(pendingLocalVersion, pendingRemoteVersion), pendingRemoteVersion < pendingLocalVersion, tag, origin, name, params), flags);
         } catch (RemoteException e) {
             manager.handleRemoteException(e, true, false);
         }

@@ -2,16 +2,17 @@ package com.teldenex.donttouchmyphone.chargerdectection.intruderdetection;
 
 import android.view.View;
 
-// Filename: DialogCancelListener.java
+import androidx.appcompat.app.AlertDialog;
+
 class DialogCancelListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     final MainActivity activity; //main activity
 
-    final androidx.appcompat.app.AlertDialog dialog;  //dialog
+    final AlertDialog dialog;  //dialog
 
-    DialogCancelListener(MainActivity mainactivity, androidx.appcompat.app.AlertDialog alertdialog)
+    DialogCancelListener(MainActivity mainactivity, AlertDialog alertdialog)
     {
         activity = mainactivity;
         dialog = alertdialog;

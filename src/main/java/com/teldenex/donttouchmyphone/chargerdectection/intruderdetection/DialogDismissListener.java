@@ -2,16 +2,17 @@ package com.teldenex.donttouchmyphone.chargerdectection.intruderdetection;
 
 import android.view.View;
 
-// Filename: DialogDismissListener.java
+import androidx.appcompat.app.AlertDialog;
+
 class DialogDismissListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     final MainActivity activity; //main activity
 
-    final androidx.appcompat.app.AlertDialog dialog; //dialog
+    final AlertDialog dialog; //dialog
 
-    DialogDismissListener(MainActivity mainactivity, androidx.appcompat.app.AlertDialog alertdialog)
+    DialogDismissListener(MainActivity mainactivity, AlertDialog alertdialog)
     {
         activity = mainactivity;
         dialog = alertdialog;

@@ -2,16 +2,18 @@ package com.teldenex.donttouchmyphone.chargerdectection.intruderdetection;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 class DialogExitListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     final MainActivity activity; //main activity
 
-    final androidx.appcompat.app.AlertDialog dialog; //dialog
+    final AlertDialog dialog; //dialog
 
     
-    DialogExitListener(MainActivity mainactivity, androidx.appcompat.app.AlertDialog alertdialog)
+    DialogExitListener(MainActivity mainactivity, AlertDialog alertdialog)
     {
         activity = mainactivity;
         dialog = alertdialog;

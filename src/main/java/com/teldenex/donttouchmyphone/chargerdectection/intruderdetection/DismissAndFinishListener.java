@@ -2,16 +2,17 @@ package com.teldenex.donttouchmyphone.chargerdectection.intruderdetection;
 
 import android.view.View;
 
-// Filename: DismissAndFinishListener.java
+import androidx.appcompat.app.AlertDialog;
+
 class DismissAndFinishListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     final MainActivity activity; //main activity
 
-    final androidx.appcompat.app.AlertDialog dialog; //dialog
+    final AlertDialog dialog; //dialog
 
-    DismissAndFinishListener(MainActivity mainactivity, androidx.appcompat.app.AlertDialog alertdialog)
+    DismissAndFinishListener(MainActivity mainactivity, AlertDialog alertdialog)
     {
         activity = mainactivity;
         dialog = alertdialog;

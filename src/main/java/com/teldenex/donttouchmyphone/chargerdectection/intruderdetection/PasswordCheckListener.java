@@ -1,5 +1,6 @@
 package com.teldenex.donttouchmyphone.chargerdectection.intruderdetection;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -7,11 +8,12 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.teldenex.intruderdetection.mobilesecurity.donttouchmyphone.R;
 
-// Filename: PasswordCheckListener.java
 class PasswordCheckListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     final MainActivity activity;
@@ -21,7 +23,7 @@ class PasswordCheckListener
     /**
      * Checks the entered password and disarms the alarm chosen by the "clicked" preference.
      */
-    PasswordCheckListener(MainActivity mainactivity, EditText edittext, androidx.appcompat.app.AlertDialog alertdialog, TextView textview)
+    PasswordCheckListener(MainActivity mainactivity, EditText edittext, AlertDialog alertdialog, TextView textview)
     {
         activity = mainactivity;
         textpass = edittext;
@@ -33,21 +35,21 @@ class PasswordCheckListener
     public void onClick(View v)
     {
     	
-        String s = textpass.getText().toString();
+        String entered = textpass.getText().toString();
         // "clicked" selects the alarm: 1 light, 2 proximity, 3 motion, 4 charger. Any other value
         // just closes the dialog.
-        int f = activity.prefs2.getInt("clicked", 0);
+        int clicked = activity.prefs2.getInt("clicked", 0);
         // Compared in encoded form, the same form stored under "passwd".
-        String s2 = MainActivity.md5(s);
-        SharedPreferences sharedpreferences = activity.getApplicationContext().getSharedPreferences("antitheft_preferences", 0); //geting shared prefernces
+        String enteredHash = MainActivity.md5(entered);
+        SharedPreferences sharedpreferences = activity.getApplicationContext().getSharedPreferences("antitheft_preferences", Context.MODE_PRIVATE); //geting shared prefernces
         activity.savedPassword = sharedpreferences.getString("passwd", "");
        
-        if(activity.savedPassword.equals(s2)) //password matching and correct
+        if(activity.savedPassword.equals(enteredHash)) //password matching and correct
         {
             // A correct password closes the dialog even when the chosen alarm turns out not to be
             // armed.
             dialog.dismiss();
-            if(f == 3) //if it is motion 
+            if(clicked == 3) //if it is motion 
             {
                 // Each alarm key holds 2 while armed. Any other value returns here with nothing
                 // changed, and disarming sets it to 1.
@@ -75,7 +77,7 @@ class PasswordCheckListener
                 if(!activity.interstitialAd.isLoaded())
                 return;
             } else
-            if(f == 2) //if it is proximity
+            if(clicked == 2) //if it is proximity
             {
                 if(activity.prefs2.getInt("bodysensorrrr", 0) != 2) //stop proximity alrm
                 
@@ -91,7 +93,7 @@ class PasswordCheckListener
                 if(!activity.interstitialAd.isLoaded())
                 return;
             } else
-            if(f == 1) //if it is light
+            if(clicked == 1) //if it is light
             {
                 if(activity.prefs2.getInt("light1", 0) != 2) //stop light alrm
                 
@@ -107,7 +109,7 @@ class PasswordCheckListener
                 if(!activity.interstitialAd.isLoaded())
                 return;
             } else
-            if(f == 4) //if it is charger
+            if(clicked == 4) //if it is charger
             {
                 if(activity.prefs2.getInt("chargerrrr", 0) != 2) //stop charger alrm
                 
@@ -140,7 +142,7 @@ class PasswordCheckListener
     }
 
 	
-    final androidx.appcompat.app.AlertDialog dialog;
+    final AlertDialog dialog;
 
     final TextView message;
 

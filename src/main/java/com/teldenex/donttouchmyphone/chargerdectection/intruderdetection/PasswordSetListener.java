@@ -1,10 +1,13 @@
 package com.teldenex.donttouchmyphone.chargerdectection.intruderdetection;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Checks the two entries of a new password, stores the encoded result, and turns password
@@ -15,9 +18,9 @@ class PasswordSetListener implements View.OnClickListener {
     final EditText passwordInput;
     final EditText confirmInput;
     final TextView messageView;
-    final androidx.appcompat.app.AlertDialog dialog;
+    final AlertDialog dialog;
 
-    PasswordSetListener(MainActivity activity, EditText passwordInput, EditText confirmInput, TextView messageView, androidx.appcompat.app.AlertDialog dialog) {
+    PasswordSetListener(MainActivity activity, EditText passwordInput, EditText confirmInput, TextView messageView, AlertDialog dialog) {
         this.activity = activity;
         this.passwordInput = passwordInput;
         this.confirmInput = confirmInput;
@@ -39,14 +42,14 @@ class PasswordSetListener implements View.OnClickListener {
                 // Only the output of md5 is written under "passwd". The typed text
                 // itself is not stored.
                 activity.passwordHash = MainActivity.md5(password);
-                SharedPreferences.Editor editor = activity.getSharedPreferences("antitheft_preferences", 0).edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("antitheft_preferences", Context.MODE_PRIVATE).edit();
                 editor.putString("passwd", activity.passwordHash);
                 editor.apply();
                 editor.commit();
 
                 // Runs after "passwd" has been written. It uses the same preferences file to flag
                 // protection on and clear the new-password state.
-                SharedPreferences.Editor secondEditor = activity.getSharedPreferences("antitheft_preferences", 0).edit();
+                SharedPreferences.Editor secondEditor = activity.getSharedPreferences("antitheft_preferences", Context.MODE_PRIVATE).edit();
                 secondEditor.putBoolean("newPassword", false);
                 secondEditor.putBoolean("passwordProtect", true);
                 secondEditor.commit();

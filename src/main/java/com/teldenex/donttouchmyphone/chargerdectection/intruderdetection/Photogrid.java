@@ -44,17 +44,17 @@ public class Photogrid extends Activity
 		loadImagePaths(); 
 		loadInterstitial();
 		
-		ImageView m=(ImageView)findViewById(R.id.novideoimg);
+		ImageView noPhotosImage=(ImageView)findViewById(R.id.novideoimg);
 		
 		GridView gridView = (GridView) findViewById(R.id.ImageGrid);
 		// With no files, or no folder at all, the grid is hidden and the novideoimg placeholder is
 		// shown.
 		if (imagePaths.size() <= 0) {
-		    m.setVisibility(View.VISIBLE);
+		    noPhotosImage.setVisibility(View.VISIBLE);
 		    gridView.setVisibility(View.INVISIBLE);
 		} else
 		{
-			m.setVisibility(View.INVISIBLE);
+			noPhotosImage.setVisibility(View.INVISIBLE);
 		    gridView.setVisibility(View.VISIBLE);
 			
 		}
@@ -157,9 +157,9 @@ public class Photogrid extends Activity
         holder = (ImageHolder) convertedView.getTag();  }
 		 
 		  // Each bind decodes the file again at its full stored size.
-		  Bitmap myBitmap1 = BitmapFactory.decodeFile(imagePaths.get(position));
+		  Bitmap bitmap = BitmapFactory.decodeFile(imagePaths.get(position));
 		 
-		  holder.imageView.setImageBitmap(myBitmap1);
+		  holder.imageView.setImageBitmap(bitmap);
 
 		return convertedView;
 	}

@@ -5,16 +5,17 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-// Filename: RateAppClickListener.java
+import androidx.appcompat.app.AlertDialog;
+
 class RateAppClickListener
- implements android.view.View.OnClickListener
+ implements View.OnClickListener
 {
 
  final MainActivity activity; //main activity object
 
- final androidx.appcompat.app.AlertDialog dialog; //dialog object
+ final AlertDialog dialog; //dialog object
 
- RateAppClickListener(MainActivity mainactivity, androidx.appcompat.app.AlertDialog alertdialog)
+ RateAppClickListener(MainActivity mainactivity, AlertDialog alertdialog)
  {
      activity = mainactivity;
      dialog = alertdialog;
@@ -27,22 +28,22 @@ class RateAppClickListener
      // the web link is tried next, then a toast.
      try
      {
-         Intent intent = new Intent("android.intent.action.VIEW");
-         intent.setData(Uri.parse((new StringBuilder()).append("market://details?id=").append(activity.getPackageName()).toString()));
+         Intent intent = new Intent(Intent.ACTION_VIEW);
+         intent.setData(Uri.parse("market://details?id=" + activity.getPackageName()));
          activity.startActivity(intent);
      }
      catch(Exception exception) //if app not found in play store
      {
          try
          {
-             Uri uri = Uri.parse((new StringBuilder()).append("https://market.android.com/details?id=").append(activity.getPackageName()).toString());
-             Intent intent1 = new Intent("android.intent.action.VIEW", uri);
-             activity.startActivity(intent1);
+             Uri uri = Uri.parse("https://market.android.com/details?id=" + activity.getPackageName());
+             Intent webIntent = new Intent(Intent.ACTION_VIEW, uri);
+             activity.startActivity(webIntent);
          }
          catch(Exception exception1)
          {
 
-             Toast.makeText(activity.getApplicationContext(), "No Application Found to open link", 0).show();
+             Toast.makeText(activity.getApplicationContext(), "No Application Found to open link", Toast.LENGTH_SHORT).show();
          }
      }
      // Runs in every case, including when both links fail.

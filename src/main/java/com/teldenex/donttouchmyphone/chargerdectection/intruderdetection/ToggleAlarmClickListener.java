@@ -5,9 +5,8 @@ import android.view.View;
 
 import com.teldenex.intruderdetection.mobilesecurity.donttouchmyphone.R;
 
-// Filename: ToggleAlarmClickListener.java
 class ToggleAlarmClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     final MainActivity activity; //main activity
